@@ -1,0 +1,48 @@
+package app.ble;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.runtime.CoroutineScope;
+import app.lang.Unit;
+import app.support.ResultKt;
+
+import function.BinaryFunction;
+
+/**
+ * Posts 0 to the owner's state when onConnectionStateChange reports an unrecognized state.
+ */
+public final class AbnormalStateAction extends SuspendLambda implements BinaryFunction
+{
+
+
+	public AbnormalStateAction(GattCallbackHandler owner_, Continuation $completion)
+	{
+		super($completion);
+		this.owner = owner_;
+	}
+
+	@Override
+	final public Object invokeSuspend(Object $result)
+	{
+		ResultKt.throwOnFailure($result);
+		// Same value as DisconnectedAction, so an unknown state reads to observers as
+		// disconnected.
+		this.owner.getState().setValue(new Integer(0));
+		return Unit.INSTANCE;
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion)
+	{
+		AbnormalStateAction action = new AbnormalStateAction(this.owner, completion);
+		return action;
+	}
+
+	@Override
+	public final Object apply(Object scope, Object completion)
+	{
+		return ((AbnormalStateAction) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	final public GattCallbackHandler owner;
+}

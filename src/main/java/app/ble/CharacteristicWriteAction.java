@@ -1,0 +1,62 @@
+package app.ble;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.runtime.CoroutineScope;
+import app.lang.Unit;
+import app.support.ResultKt;
+
+import function.BinaryFunction;
+
+/**
+ * Posts the written characteristic's bytes to characteristicWritten on the dispatcher it is
+ * launched with.
+ */
+public final class CharacteristicWriteAction extends SuspendLambda implements BinaryFunction
+{
+
+
+    public CharacteristicWriteAction(GattCallbackHandler owner_, BluetoothGattCharacteristic characteristic_, Continuation $completion)
+    {
+        super($completion);
+        this.owner = owner_;
+        this.characteristic = characteristic_;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result)
+    {
+        ResultKt.throwOnFailure($result);
+        // The value is read when this runs, not at callback time. A null characteristic or value
+        // posts null.
+        byte[] data = (characteristic == null ? null : characteristic.getValue());
+        // Cloned so later writes into the characteristic's array cannot change what observers
+        // already received.
+        if (data != null)
+            data = data.clone();
+        ((MutableLiveData) this.owner.characteristicWritten.getValue()).setValue(data);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion)
+    {
+        CharacteristicWriteAction action = new CharacteristicWriteAction(this.owner, this.characteristic, completion);
+        return action;
+    }
+
+    @Override
+    public final Object apply(Object scope, Object completion)
+    {
+        // Each apply builds a fresh instance with the same owner and characteristic; the value
+        // passed to create is ignored.
+        return ((CharacteristicWriteAction) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    final public GattCallbackHandler owner;
+    final public BluetoothGattCharacteristic characteristic;
+}

@@ -1,0 +1,48 @@
+package app.ble;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.runtime.CoroutineScope;
+import app.lang.Unit;
+import app.support.ResultKt;
+
+import function.BinaryFunction;
+
+/**
+ * Posts 1 to the owner's state while a connection is being set up.
+ */
+public final class ConnectingAction extends SuspendLambda implements BinaryFunction
+{
+
+
+	public ConnectingAction(GattCallbackHandler owner_, Continuation $completion)
+	{
+		super($completion);
+		this.owner = owner_;
+	}
+
+	@Override
+	final public Object invokeSuspend(Object $result)
+	{
+		ResultKt.throwOnFailure($result);
+		// setValue needs the main thread, so this must only run from a launch on the main
+		// dispatcher.
+		this.owner.getState().setValue(new Integer(1));
+		return Unit.INSTANCE;
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion)
+	{
+		ConnectingAction action = new ConnectingAction(this.owner, completion);
+		return action;
+	}
+
+	@Override
+	public final Object apply(Object scope, Object completion)
+	{
+		return ((ConnectingAction) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	final public GattCallbackHandler owner;
+}

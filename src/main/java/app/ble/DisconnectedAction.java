@@ -1,0 +1,48 @@
+package app.ble;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.runtime.CoroutineScope;
+import app.lang.Unit;
+import app.support.ResultKt;
+
+import function.BinaryFunction;
+
+/**
+ * Posts 0 to the owner's state after a disconnect.
+ */
+public final class DisconnectedAction extends SuspendLambda implements BinaryFunction
+{
+
+
+	public DisconnectedAction(GattCallbackHandler owner_, Continuation $completion)
+	{
+		super($completion);
+		this.owner = owner_;
+	}
+
+	@Override
+	final public Object invokeSuspend(Object $result)
+	{
+		ResultKt.throwOnFailure($result);
+		// 0 is also the initial state and the value AbnormalStateAction posts, so observers cannot
+		// tell these cases apart.
+		this.owner.getState().setValue(new Integer(0));
+		return Unit.INSTANCE;
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion)
+	{
+		DisconnectedAction action = new DisconnectedAction(this.owner, completion);
+		return action;
+	}
+
+	@Override
+	public final Object apply(Object scope, Object completion)
+	{
+		return ((DisconnectedAction) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	final public GattCallbackHandler owner;
+}

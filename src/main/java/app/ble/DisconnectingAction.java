@@ -1,0 +1,47 @@
+package app.ble;
+
+import app.coroutine.Continuation;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.runtime.CoroutineScope;
+import app.lang.Unit;
+import app.support.ResultKt;
+
+import function.BinaryFunction;
+
+/**
+ * Posts 3 to the owner's state while a disconnect is in progress.
+ */
+public final class DisconnectingAction extends SuspendLambda implements BinaryFunction
+{
+
+	public DisconnectingAction(GattCallbackHandler owner_, Continuation $completion)
+	{
+		super($completion);
+		this.owner = owner_;
+	}
+
+	@Override
+	final public Object invokeSuspend(Object $result)
+	{
+		ResultKt.throwOnFailure($result);
+		// setValue needs the main thread. The handler guarantees this by launching on the main
+		// dispatcher.
+		owner.getState().setValue(new Integer(3));
+		return Unit.INSTANCE;
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation completion)
+	{
+		DisconnectingAction action = new DisconnectingAction(this.owner, completion);
+		return action;
+	}
+
+	@Override
+	public final Object apply(Object scope, Object completion)
+	{
+		return ((DisconnectingAction) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	public final GattCallbackHandler owner;
+}

@@ -1,0 +1,10 @@
+package app.ble.device
+
+/**
+ * Does nothing, without logging, when no device type or matching service exists.
+ */
+suspend fun DeviceConnector.removeGattStatusObserver(address: String){
+    val type = device?: return
+    val service = devices[type.name]?: return
+    service.removeGattStatusObserver2(address)
+}

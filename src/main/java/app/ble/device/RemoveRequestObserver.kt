@@ -1,0 +1,10 @@
+package app.ble.device
+
+/**
+ * Does nothing, without logging, when no device type or matching service exists.
+ */
+suspend fun DeviceConnector.removeRequestObserver(address: String){
+    val type = device?: return
+    val service = devices[type.name]?: return
+    service.removeRequestObserver2(address)
+}

@@ -1,0 +1,55 @@
+package app.ble.manager;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import app.ble.GattCallbackHandler;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Attaches one observer to the request queue's state LiveData. The observer is not recorded in
+ * connectionStateObservers, so removal by name and clearing only reach it if the caller stored it
+ * there.
+ */
+public final class AddConnectionStatusObserverJob extends SuspendLambda implements Function2 {
+    public final DeviceSession session;
+    public final Observer observer;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AddConnectionStatusObserverJob)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        GattCallbackHandler gattCallbackHandler = this.session.requestQueue;
+        ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.s;
+        Observer observer = this.observer;
+        // A null observer throws here before anything is attached.
+        Intrinsics.checkNotNullExpressionValue(observer, "it");
+        gattCallbackHandler.getClass();
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        // Updates arrive only while the owner is at least started, and the observer is dropped
+        // when the owner is destroyed. observe must run on the main thread. Reusing the observer
+        // under another owner throws.
+        gattCallbackHandler.getState().observe(lifecycleOwner, observer);
+        return Unit.INSTANCE;
+    }
+
+    public AddConnectionStatusObserverJob(DeviceSession manager, Observer observer, Continuation continuation) {
+        super(2, continuation);
+        this.session = manager;
+        this.observer = observer;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new AddConnectionStatusObserverJob(this.session, this.observer, continuation);
+    }
+}

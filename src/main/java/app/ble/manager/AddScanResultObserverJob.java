@@ -1,0 +1,54 @@
+package app.ble.manager;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import app.ble2.BleScanCallback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Attaches one observer to the adapterHolder state LiveData. The observer is not recorded in
+ * deviceScanResultListObservers, so removal by name only reaches it if the caller stored it.
+ */
+public final class AddScanResultObserverJob extends SuspendLambda implements Function2 {
+    public final DeviceSession session;
+    public final Observer observer;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AddScanResultObserverJob)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        BleScanCallback bleScanCallback = this.session.adapterHolder;
+        ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.s;
+        Observer observer = this.observer;
+        // A null observer throws here before anything is attached.
+        Intrinsics.checkNotNullExpressionValue(observer, "it");
+        bleScanCallback.getClass();
+        // observe must run on the main thread. Delivery follows the owner's lifecycle, and the
+        // same observer under a different owner throws.
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        ((LiveData)bleScanCallback.state.getValue()).observe(lifecycleOwner, observer);
+        return Unit.INSTANCE;
+    }
+
+    public AddScanResultObserverJob(DeviceSession manager, Observer observer, Continuation continuation) {
+        super(2, continuation);
+        this.session = manager;
+        this.observer = observer;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new AddScanResultObserverJob(this.session, this.observer, continuation);
+    }
+}

@@ -1,0 +1,57 @@
+package app.ble.manager;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import java.util.Collection;
+import java.util.Iterator;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Detaches every named scan-result observer from the adapterHolder state LiveData, then empties
+ * deviceScanResultListObservers. An empty map does nothing.
+ */
+public final class ClearScanResultObserversJob extends SuspendLambda implements Function2 {
+    public final DeviceSession session;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance so that runs never share state.
+        return ((ClearScanResultObserversJob)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        DeviceSession manager = this.session;
+        Collection values = manager.deviceScanResultListObservers.values();
+        Intrinsics.checkNotNullExpressionValue(values, "deviceScanResultListObserverMap.values");
+        Iterator it = values.iterator();
+        while (it.hasNext()) {
+            Observer observer = (Observer)it.next();
+            // A null entry throws here, which aborts the loop before the map is cleared.
+            Intrinsics.checkNotNullExpressionValue(observer, "it");
+            ((LiveData)manager.adapterHolder.state.getValue()).removeObserver(observer);
+        }
+        // Clearing only after detaching keeps every handle available. Clearing first would strand
+        // live observers.
+        manager.deviceScanResultListObservers.clear();
+        return Unit.INSTANCE;
+    }
+
+    public ClearScanResultObserversJob(DeviceSession manager, Continuation continuation) {
+        // Arity 2 means the lambda takes the scope and the continuation.
+        super(2, continuation);
+        this.session = manager;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new ClearScanResultObserversJob(this.session, continuation);
+    }
+}

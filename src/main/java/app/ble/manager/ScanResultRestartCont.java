@@ -1,0 +1,28 @@
+package app.ble.manager;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for DeviceSession.addDeviceScanResultListObserver2. The nulls stand in for
+ * arguments already saved before suspending.
+ */
+public final class ScanResultRestartCont extends ContinuationImpl {
+    public int label;
+    public DeviceSession savedManager;
+    public Object result;
+    public final DeviceSession session;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, as distinct from a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return DeviceSession.addDeviceScanResultListObserver2(this.session, null, null, this);
+    }
+
+    public ScanResultRestartCont(DeviceSession manager, Continuation continuation) {
+        super(continuation);
+        this.session = manager;
+    }
+}

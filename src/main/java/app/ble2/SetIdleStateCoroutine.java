@@ -1,0 +1,38 @@
+package app.ble2;
+
+import app.coroutine.Continuation;
+import app.coroutine.runtime.CoroutineScope;
+
+import function.BinaryFunction;
+
+import base.Unit;
+
+import continuation.SuspendLambda;
+
+import app.support.ResultKt;
+
+public final class SetIdleStateCoroutine extends SuspendLambda implements BinaryFunction {
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return ((SetIdleStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Idle is 0, distinct from the initial 1 that ScanManager seeds scanningState with; every
+        // registered observer receives the change.
+        ScanManager.scanningState.i(new Integer(0));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetIdleStateCoroutine(continuation);
+    }
+
+    public SetIdleStateCoroutine(Continuation continuation) {
+        super(continuation);
+    }
+}

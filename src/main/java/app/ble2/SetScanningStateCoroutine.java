@@ -1,0 +1,38 @@
+package app.ble2;
+
+import app.coroutine.Continuation;
+import app.coroutine.runtime.CoroutineScope;
+
+import function.BinaryFunction;
+
+import base.Unit;
+
+import continuation.SuspendLambda;
+
+import app.support.ResultKt;
+
+public final class SetScanningStateCoroutine extends SuspendLambda implements BinaryFunction {
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return ((SetScanningStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Scanning is 2, against idle 0 and the initial 1; every observer registered on
+        // scanningState receives the change.
+        ScanManager.scanningState.i(new Integer(2));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetScanningStateCoroutine(continuation);
+    }
+
+    public SetScanningStateCoroutine(Continuation continuation) {
+        super(continuation);
+    }
+}

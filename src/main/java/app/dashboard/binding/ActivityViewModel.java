@@ -1,0 +1,46 @@
+package app.dashboard.binding;
+
+import com.welsavio.dralelor.core.database.DraleLorDatabase;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import app.coroutine.runtime.TaskJob;
+import app.power.PowerController;
+import app.reflect.Logger;
+import app.reflect.LoggerFactory;
+import app.support.Checks;
+import helpers.Watcher;
+import settings.DeviceSettings;
+import settings.VolumeSettings;
+
+/**
+ * Activity-scoped state shared by the dashboard and settings view models: filter and volume
+ * settings, connection state and a retry count.
+ */
+public final class ActivityViewModel extends ViewModel {
+    public DraleLorDatabase database;
+    public TaskJob job;
+    public int retryCount;
+    public final Logger logger = LoggerFactory.getLogger(ActivityViewModel.class);
+    public final PowerController deviceScanner = new PowerController();
+    public int requestCode = 257;
+    /**
+     * Holds 1 until the first connection update is posted.
+     */
+    public final MutableLiveData connectionState = new MutableLiveData(Integer.valueOf(1));
+    public boolean firstLaunch = true;
+    public final DeviceSettings filterSettings = new DeviceSettings();
+    public final VolumeSettings volumeSettings = new VolumeSettings();
+    public final Watcher watcher = new Watcher(1, this);
+
+    /**
+     * database must be assigned before the first call. If it is not, this throws an
+     * uninitialized-property exception rather than returning null.
+     */
+    public final DraleLorDatabase getDatabase() {
+        DraleLorDatabase draleLorDatabase = this.database;
+        if (draleLorDatabase != null) return draleLorDatabase;
+        Checks.throwUninitializedPropertyAccessException("database");
+        throw null;
+    }
+}

@@ -1,0 +1,75 @@
+package app.dashboard.binding;
+
+import android.util.Log;
+
+import app.coroutine.internal.SuspendBlock;
+import app.database.AppInfoDao;
+import app.model.AppInfo;
+import app.support.Checks;
+import app.log.AppLog;
+import function.BinaryFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Records the app version code and database version at startup. firstLaunch becomes true only when
+ * no AppInfo row exists yet.
+ */
+public final class AppInfoInitAction extends SuspendBlock implements BinaryFunction {
+    public final ActivityViewModel viewModel;
+    public Object scope;
+
+    public AppInfoInitAction(ActivityViewModel activityViewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = activityViewModel;
+    }
+
+    @Override
+    public final Object apply(Object p1, Object p2) {
+        return ((AppInfoInitAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object result, Continuation create) {
+        AppInfoInitAction apply = new AppInfoInitAction(this.viewModel, create);
+        apply.scope = result;
+        return apply;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Checks.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        try {
+            AppInfoDao deviceDao = this.viewModel.getDatabase().deviceDao();
+            AppInfo queryLatestAppInfo = deviceDao.queryLatestAppInfo();
+            if (queryLatestAppInfo != null) {
+                int component1 = queryLatestAppInfo.appVersionCode;
+                int component2 = queryLatestAppInfo.databaseVersion;
+                this.viewModel.firstLaunch = false;
+                // A new row is written only when a stored value differs from the current ones (25
+                // and the config database version). Each value is raised, never lowered. With
+                // config version 5, stored (20, 3) is written as (25, 5), and stored (30, 7) is
+                // written again as (30, 7).
+                if (component1 != 25 || component2 != this.viewModel.getDatabase().getConfig().getDatabaseInfo().getVersion()) {
+                    if (component1 < 25) {
+                        component1 = 25;
+                    }
+                    int version = component2 < this.viewModel.getDatabase().getConfig().getDatabaseInfo().getVersion() ? this.viewModel.getDatabase().getConfig().getDatabaseInfo().getVersion() : component2;
+                    AppInfo appInfo = new AppInfo(component1, version);
+                    deviceDao.insertAppInfos(appInfo);
+                }
+            } else {
+                Log.v(this.viewModel.logger.getTag(), "initAppInfo(): appinfo is null");
+                this.viewModel.firstLaunch = true;
+                AppInfo appInfo2 = new AppInfo(25, this.viewModel.getDatabase().getConfig().getDatabaseInfo().getVersion());
+                deviceDao.insertAppInfos(appInfo2);
+            }
+        } catch (Exception e) {
+            // Database failures are only logged, so the coroutine still completes with Unit.
+            AppLog.logError("initAppInfo(): ", e, this.viewModel.logger.getTag());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package app.dashboard.binding;
+
+import androidx.lifecycle.LifecycleOwner;
+import app.coroutine.Completion;
+import app.coroutine.runtime.TaskScope;
+import app.support.Checks;
+import app.support.Results;
+import bindings.DashboardBinding;
+import coroutine.context.CoroutineLauncher;
+import device.report.AckReport;
+import device.report.LongReport;
+import device.report.ShortReport;
+import function.BinaryFunction;
+import logging.AppLog;
+import suspending.SuspendBlock;
+import unit.UnitValue;
+
+/**
+ * Suspend block that passes one device response to the information frame, acknowledgement
+ * validation and about data, in that order.
+ */
+public final class BluetoothResponseAction extends SuspendBlock implements BinaryFunction {
+        public final byte[] value;
+        public final DashboardBindingAdapter viewModel;
+        public final DashboardBinding binding;
+
+        public BluetoothResponseAction(byte[] value, DashboardBindingAdapter viewModel, DashboardBinding binding, Completion completion) {
+            super(completion);
+            this.value = value;
+            this.viewModel = viewModel;
+            this.binding = binding;
+        }
+
+        @Override
+        public final Completion create(Object value, Completion continuation) {
+            return new BluetoothResponseAction(this.value, this.viewModel, this.binding, continuation);
+        }
+
+        @Override
+        public final Object apply(Object p1, Object p2) {
+            return ((BluetoothResponseAction) create((TaskScope) p1, (Completion) p2)).invokeSuspend(UnitValue.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object invoke) {
+            UnitValue unit = UnitValue.INSTANCE;
+            Results.throwOnFailure(invoke);
+
+            try {
+                byte[] response = this.value;
+                // A null response does nothing.
+                if (response != null) {
+                    // The same byte array feeds all three report types. Validation is launched as
+                    // a separate coroutine, and about data is updated without waiting for it.
+                    this.viewModel.updateInformationFrameData(this.binding, new LongReport(response));
+                    AckReport ackReport = new AckReport(response);
+                    LifecycleOwner lifecycleOwner = this.binding.mLifecycleOwner;
+                    // With no lifecycle owner, validation is skipped but the about data is still
+                    // updated.
+                    if (lifecycleOwner != null) {
+                        CoroutineLauncher.launch(Checks.lifecycleScopeOf(lifecycleOwner), null, new DeviceValidationJob(ackReport, this.viewModel, this.binding, null), 3);
+                    }
+                    this.viewModel.updateAboutData(new ShortReport(response));
+                }
+            } catch (Exception err) {
+                AppLog.error("bluetoothResponseObserver(): ", err, (String) this.viewModel.logger.getTag());
+            }
+
+            return unit;
+        }
+    }

@@ -1,0 +1,113 @@
+package app.dashboard.binding;
+
+import android.database.Cursor;
+
+import app.collections.EmptyCollections;
+import app.coroutine.internal.SuspendBlock;
+import app.database.ClearLogsTmpDao;
+import app.database.DeviceDao;
+import app.database.query.QueryDatabase;
+import app.database.query.SqlQuery;
+import app.model.ClearLogsTmp;
+import app.model.DevicesTmp;
+import app.support.Checks;
+import app.support.CursorUtils;
+import app.support.DbUtils;
+import function.BinaryFunction;
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Loads the ClearLogsTmp rows of the device with the scanner's current MAC address. For each row
+ * it appends createdAt minus utcCreatedAt to results, the caller's list, which is appended to and
+ * not cleared. Nothing is added when there is no address or no matching device.
+ */
+public final class ClearLogsLoadAction extends SuspendBlock implements BinaryFunction {
+    public final SettingUiViewModel viewModel;
+    public final ArrayList results;
+
+    public ClearLogsLoadAction(SettingUiViewModel settingUiViewModel, ArrayList arrayList, Continuation continuation) {
+        super(continuation);
+        this.viewModel = settingUiViewModel;
+        this.results = arrayList;
+    }
+
+    @Override
+    public final Object apply(Object p1, Object p2) {
+        return ((ClearLogsLoadAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object result, Continuation completion) {
+        return new ClearLogsLoadAction(this.viewModel, this.results, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Iterable obj;
+        Checks.throwOnFailure($result);
+        DeviceDao it = this.viewModel.getActivityViewModel().getDatabase().deviceNotificationLogDao();
+        ClearLogsTmpDao $this$forEach = this.viewModel.getActivityViewModel().getDatabase().deviceLogDao();
+        // Empty by default, so the loop below adds nothing when no device is found.
+        obj = EmptyCollections.emptyList;
+        String address = this.viewModel.getActivityViewModel().deviceScanner.getMacAddress();
+        if (address != null) {
+            DevicesTmp findDevice = it.getDeviceByMacAddress(address);
+            if (findDevice != null) {
+                $this$forEach.getClass();
+                // The single bind argument is the device id.
+                SqlQuery query = SqlQuery.acquire("SELECT * FROM ClearLogsTmp WHERE devicesTmpId = ?", 1);
+                query.bindLong(1, findDevice.id);
+                ((QueryDatabase) $this$forEach.database).assertNotSuspendingTransaction();
+                Cursor cursor = DbUtils.query((QueryDatabase) $this$forEach.database, query);
+                ArrayList list;
+                try {
+                    // Column lookups throw if a column is missing. That happens before any row is
+                    // read, and the finally block still closes the cursor.
+                    int idColumn = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+                    int uuidColumn = CursorUtils.getColumnIndexOrThrow(cursor, "uuid");
+                    int devicesTmpIdColumn = CursorUtils.getColumnIndexOrThrow(cursor, "devicesTmpId");
+                    int utcCreatedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_utcCreatedAt");
+                    int utcUpdatedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_utcUpdatedAt");
+                    int utcApprovedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_utcApprovedAt");
+                    int utcDeletedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_utcDeletedAt");
+                    int createdAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_createdAt");
+                    int updatedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_updatedAt");
+                    int approvedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_approvedAt");
+                    int deletedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_deletedAt");
+                    // Sized up front to the row count.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        long id = cursor.getLong(idColumn);
+                        // uuid is the only column checked for NULL before reading.
+                        String uuid = cursor.isNull(uuidColumn) ? null : cursor.getString(uuidColumn);
+                        long devicesTmpId = cursor.getLong(devicesTmpIdColumn);
+                        long utcCreatedAt = cursor.getLong(utcCreatedAtColumn);
+                        long utcUpdatedAt = cursor.getLong(utcUpdatedAtColumn);
+                        long utcApprovedAt = cursor.getLong(utcApprovedAtColumn);
+                        long utcDeletedAt = cursor.getLong(utcDeletedAtColumn);
+                        long createdAt = cursor.getLong(createdAtColumn);
+                        long updatedAt = cursor.getLong(updatedAtColumn);
+                        long approvedAt = cursor.getLong(approvedAtColumn);
+                        long deletedAt = cursor.getLong(deletedAtColumn);
+                        list.add(new ClearLogsTmp(id, uuid, devicesTmpId, utcCreatedAt, utcUpdatedAt, utcApprovedAt, utcDeletedAt, createdAt, updatedAt, approvedAt, deletedAt));
+                    }
+                } finally {
+                    // The cursor and query are released even when reading a row throws.
+                    cursor.close();
+                    query.release();
+                }
+                obj = list;
+            }
+        }
+        for (ClearLogsTmp item : (Iterable<ClearLogsTmp>) obj) {
+            // This is the offset between the local and UTC creation times. createdAt 3600000 with
+            // utcCreatedAt 0 gives 3600000.
+            Long value = new Long(item.createdAt - item.utcCreatedAt);
+            this.results.add(value);
+        }
+        return Unit.INSTANCE;
+    }
+}

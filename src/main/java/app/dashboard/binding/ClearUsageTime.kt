@@ -1,0 +1,34 @@
+package app.dashboard.binding
+
+import android.util.Log
+import app.coroutine.runtime.toCommandByte
+import app.switches.SwitchController
+import device.ref22r001.Ref22r001Device
+import device.report.LongReport
+
+/**
+ * Clear usage time.
+ */
+suspend fun DashboardFragment.aaclearUsageTime2() {
+    try {
+        // Only an explicit false stops the command. A missing key lets it run.
+        if (SwitchController.states["clear usage time"] == false) return
+        val rep2 = activityViewModel.informationFrameData.value as LongReport?
+        var pressureLevel = rep2?.pressureLevel()
+        if (pressureLevel.isNullOrEmpty()) pressureLevel = ""
+        val rep1 = activityViewModel.informationFrameData.value as LongReport?
+        var duration = rep1?.power()
+        if (duration.isNullOrEmpty()) duration = ""
+        // A missing report or an empty value skips the command without logging.
+        if (pressureLevel.isNotEmpty() && duration.isNotEmpty()) {
+            // Level 0 is sent as 1.
+            if (pressureLevel == "0") pressureLevel = "1"
+            val dev = activityViewModel.deviceScanner as Ref22r001Device
+            val pl = pressureLevel.toCommandByte()
+            val dur = duration.toCommandByte()
+            dev.clearUsageTime2(pl, dur)
+        }
+    } catch (e: Exception) {
+        Log.w(logger.tag(), "clearUsageTime(): $e")
+    }
+}

@@ -1,0 +1,43 @@
+package app.dashboard.binding
+
+import androidx.lifecycle.lifecycleScope
+import device.ref22r001.Ref22r001Device
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Updates UI elements with information received from the connected device.
+ * Refreshes the Bluetooth status image and the switch button image, applies a pending
+ * pressure level setting and then requests the device information.
+ */
+suspend fun DashboardFragment.updateUiWithInfoReceivedFromDevice(
+    removeYellowColor: Int,
+    dataBinding: FragmentDashboardBinding
+) {
+    updateUiBluetoothStatusImage2(removeYellowColor, dataBinding)
+    updateUiSwitchButtonImageByBluetoothConnectionStatus2(removeYellowColor, dataBinding)
+    // The database read runs only when removeYellowColor is 0, on the IO dispatcher in the
+    // binding's lifecycle owner scope. It is skipped when there is no lifecycle owner.
+    if (removeYellowColor == 0) {
+        dataBinding.lifecycleOwner?.let {
+            it.lifecycleScope.launch(Dispatchers.IO) {
+                readDatabaseDataCoroutine()
+            }
+        }
+    }
+    delay(1_000)
+    val dev = activityViewModel.deviceScanner as Ref22r001Device
+    val volumeSetting = activityViewModel.volumeSettings
+    if (volumeSetting.enabled) {
+        // toByte keeps only the low 8 bits, so level 300 is sent as 44.
+        val aa = volumeSetting.levelA.toByte()
+        val bb = volumeSetting.levelB.toByte()
+        dev.setPressureLevel2(aa, bb)
+        // Clearing the flag makes a pending setting apply only once.
+        activityViewModel.volumeSettings.enabled = false
+        // This gives a 100 ms gap between the pressure command and the information request.
+        delay(100)
+    }
+    dev.getInformation2()
+}

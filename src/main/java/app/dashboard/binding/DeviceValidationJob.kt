@@ -1,0 +1,66 @@
+package app.dashboard.binding
+
+import android.util.Log
+import app.support.isValid
+import app.support.pause
+import app.switches.SwitchController
+import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001Device
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import app.log.AppLog
+
+internal suspend fun validateDevice(device: DeviceCommand, deviceAd: DashboardViewModel, dataBinding: ActivityDashBoardBinding) {
+    try {
+        SwitchController.clear3()
+        // Null data or any exception from isValid counts as invalid, so the command is dropped
+        // before the view model is touched.
+        val isValid = try {
+            device.data?.let { data ->
+                val isValid = isValid(data)
+                return@let isValid // Возвращаем результат
+            } ?: run {
+                return@run false // Явно возвращаем false, если data == null
+            }
+        } catch (e: Exception) {
+            Log.w(device.logger.tag(), "valid: ${e.message}")
+            false // Возвращаем false в случае исключения
+        }
+
+        with(isValid) {
+            if (!isValid) {
+                return
+            }
+        }
+
+        deviceAd.extraData.setValue(device)
+        // Only ackCode "2" leads to the information request and database update.
+        deviceAd.extraData.value?.let { data ->
+            when(data.ackCode) {
+                "2" -> {
+                    // The cast throws if the scanner is another device type; the outer catch logs
+                    // it.
+                    val deviceScanner = deviceAd.activityViewModel.deviceScanner as Ref22r001Device
+                    dataBinding.apply r22@{
+                        with(deviceScanner) {
+                            getInformation2()
+                        }
+                        pause(50)
+
+                        // Without a lifecycle owner the database update is skipped; otherwise it
+                        // runs on IO and is not awaited.
+                        dataBinding.lifecycleOwner?.let {
+                            it.lifecycleScope.launch(Dispatchers.IO) {
+                                UpdateDatabaseCoroutine(dataBinding, deviceAd)
+                            }
+                        }
+
+
+                    }
+                }
+            }
+        }
+    }catch(e: Exception) {
+        AppLog.log("updateResponseData(InformationFrameResponseAdapter): ", e, deviceAd.logger.tag())
+    }
+}

@@ -1,0 +1,8 @@
+package app.dashboard.binding
+
+import app.ble.device.DeviceConnector
+
+internal suspend fun observeGattStatus(viewModel: ActivityViewModel) {
+    // Each call registers a new ConnectionStateObserver under this same fixed name.
+    DeviceConnector.addGattStatusObserver3(viewModel.deviceScanner, "ActivityViewModelGattStatus", app.dashboard.binding.ConnectionStateObserver())
+}

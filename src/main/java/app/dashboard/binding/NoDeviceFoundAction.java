@@ -1,0 +1,51 @@
+package app.dashboard.binding;
+
+import android.content.res.Resources;
+
+import app.coroutine.internal.SuspendBlock;
+import app.databinding.FragmentScanningBinding;
+import app.support.Checks;
+import com.welsavio.dralelor.R;
+import function.BinaryFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that makes the status text visible and shows the no-device message. create builds
+ * a fresh instance for each launch, carrying the same binding, resources and view model.
+ */
+public final class NoDeviceFoundAction extends SuspendBlock implements BinaryFunction {
+    public final FragmentScanningBinding binding;
+    public final Resources resources;
+    public final DeviceScanViewModel presenter;
+
+    public NoDeviceFoundAction(Resources resources, FragmentScanningBinding fragmentScanningBinding, DeviceScanViewModel vm, Continuation continuation) {
+        super(continuation);
+        this.binding = fragmentScanningBinding;
+        this.resources = resources;
+        this.presenter = vm;
+    }
+
+    @Override
+    public final Continuation create(Object result, Continuation completion) {
+        return new NoDeviceFoundAction(resources, this.binding, this.presenter, completion);
+    }
+
+    @Override
+    public final Object apply(Object p1, Object p2) {
+        return ((NoDeviceFoundAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Checks.throwOnFailure($result);
+        // 0 is View.VISIBLE. The view is made visible before its text is replaced.
+        this.binding.statusText.setVisibility(0);
+        String string = this.resources.getString(R.string.there_has_no_device_around);
+        this.binding.statusText.setText(string);
+        this.presenter.getClass();
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.dashboard.binding;
+
+import android.content.Context;
+import android.view.View;
+
+import app.coroutine.Completion;
+import app.coroutine.runtime.TaskScope;
+import app.support.Results;
+import bindings.DashboardBinding;
+import com.welsavio.dralelor.R;
+import dialogs.AlertDialogBuilder;
+import function.BinaryFunction;
+import logging.AppLog;
+import suspending.SuspendBlock;
+import unit.UnitValue;
+
+/**
+ * Suspend block that shows the filter replacement caution dialog with a single confirm button.
+ */
+public final class NotifyFilterReplacementAction extends SuspendBlock implements BinaryFunction {
+        public final DashboardBinding binding;
+        public final DashboardBindingAdapter viewModel;
+
+        public NotifyFilterReplacementAction(DashboardBinding binding, DashboardBindingAdapter viewModel, Completion completion) {
+            super(completion);
+            this.binding = binding;
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final Completion create(Object value, Completion continuation) {
+            return new NotifyFilterReplacementAction(this.binding, this.viewModel, continuation);
+        }
+
+        @Override
+        public final Object apply(Object p1, Object p2) {
+            return ((NotifyFilterReplacementAction) create((TaskScope) p1, (Completion) p2)).invokeSuspend(UnitValue.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object invoke) {
+            UnitValue unit = UnitValue.INSTANCE;
+            Results.throwOnFailure(invoke);
+
+            try {
+                View root = this.binding.mRoot;
+                // Showing a dialog touches views, so this block must run on the main thread, using
+                // the root view's context.
+                Context context = root.getContext();
+                AlertDialogBuilder builder = new AlertDialogBuilder(context);
+                builder.init();
+                builder.setTitle(root.getResources().getString(R.string.caution));
+                builder.setMessage(root.getResources().getString(R.string.filter_replacement_notification_message));
+                // The confirm button is wired to ResetDialogListener kind 0.
+                builder.setPositiveButton(root.getResources().getString(R.string.filter_replacement_resetting_confirm_upper_case), new ResetDialogListener(0));
+                builder.show();
+            } catch (Exception err) {
+                AppLog.error("notifyUserReplacementFilter(): ", err, (String) this.viewModel.logger.getTag());
+            }
+
+            return unit;
+        }
+    }

@@ -1,0 +1,14 @@
+package app.dashboard.binding
+
+import android.content.res.Resources
+
+/**
+ * Refreshes the state of the scanning screen.
+ */
+suspend fun Vital.updateUiNotFoundDeviceCoroutine(
+    resources: Resources,
+    bindingData: FragmentScanningBinding
+) {
+    // This delegates to refreshState without checking resumed first.
+    refreshState(resources, bindingData)
+}

@@ -1,0 +1,32 @@
+package app.dashboard.binding
+
+import app.ble.device.DeviceConnector
+import app.cache.CacheConfig
+import device.LaunchAppInit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.log.AppLog
+
+internal suspend fun resumeDataFromDatabase(viewModel: ActivityViewModel) {
+    try {
+        val cacheConfig = CacheConfig(20)
+        val database = viewModel.database
+        // A null result skips both settings updates and the connect.
+        withContext(Dispatchers.IO) { LaunchAppInit(database, cacheConfig) }?.let { tmp ->
+            with(tmp) {
+                with(viewModel.filterSettings) {
+                    update(tmp)
+                }
+                with(viewModel.volumeSettings) {
+                    update(tmp)
+                }
+                // Connects only after both settings have taken the loaded values.
+                DeviceConnector.connect3(viewModel.deviceScanner, macAddress)
+
+            }
+        }
+    } catch (e: Exception) {
+        // Failures are logged, not rethrown.
+        AppLog.log("resumeDataFromDatabase(): ", e, viewModel.logger.tag())
+    }
+}

@@ -1,0 +1,104 @@
+package app.dashboard.binding;
+
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import app.coroutine.runtime.TaskDispatchers;
+import app.reflect.Logger;
+import app.support.Checks;
+import app.support.CoroutineScopeFactory;
+import ble.scan.ScanningDeviceData;
+import bindings.FragmentScanningBinding;
+import coroutine.context.CoroutineLauncher;
+import helpers.LogUtil;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Observer for the scanning fragment. Kind 0 takes a scan result list, kind 1 a chosen device, and
+ * any other kind an Integer connection status.
+ */
+public final class ScanResultObserver implements Observer {
+    public final int kind;
+    public final FragmentScanningBinding binding;
+    public final DeviceScanViewModel viewModel;
+
+    public ScanResultObserver(FragmentScanningBinding binding, DeviceScanViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        switch (kind) {
+            case 0:
+                {
+                    ArrayList scanResults = (ArrayList) it;
+                    Checks.checkNotNullParameter(this.viewModel, "this$0");
+                    Checks.checkNotNullParameter(this.binding, "$dataBinding");
+                    try {
+                        DefaultScheduler defaultScheduler = TaskDispatchers.DEFAULT;
+                        // Launches in a scope built from the main dispatcher, not the fragment's
+                        // lifecycle scope, so it runs even when there is no lifecycle owner.
+                        CoroutineLauncher.launch(CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher), null, new ScanResultsUpdate(this.viewModel, scanResults, this.binding, null), 3);
+                    } catch (Exception e) {
+                        String tag = this.viewModel.logger.getTag();
+                        LogUtil.logMessage("addDeviceScanResultListObserver ", e.getMessage(), tag);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    ScanningDeviceData data = (ScanningDeviceData) it;
+                    Checks.checkNotNullParameter(this.binding, "$dataBinding");
+                    Checks.checkNotNullParameter(this.viewModel, "this$0");
+                    // data must be non-null before its address is read.
+                    Checks.checkNotNullParameter(data, "it");
+                    LifecycleOwner lifecycleOwner = this.binding.mLifecycleOwner;
+                    Logger logger = this.viewModel.logger;
+                    // Without a lifecycle owner the refresh is skipped with a warning, but the
+                    // chosen address is still stored below.
+                    if (lifecycleOwner != null) {
+                        CoroutineLauncher.launch(Checks.lifecycleScopeOf(lifecycleOwner), null, new DeviceRefresh(this.viewModel, null), 3);
+                    } else {
+                        Log.w(logger.getTag(), "chooseDeviceDataObserver(dataBinding): warning: lifecycleOwner is null");
+                    }
+
+                    String address = data.address;
+                    // The address must be non-null; it is checked before it is logged and stored.
+                    Checks.checkNotNullParameter(address, "value");
+                    Log.v(logger.getTag(), "chooseDeviceMacAddress.set(): value=".concat(address));
+                    this.viewModel.chooseDeviceMacAddress = address;
+                    return;
+                }
+            default:
+                {
+                    // A null status fails the unboxing here.
+                    int statusId = (Integer) it;
+                    Checks.checkNotNullParameter(this.binding, "$dataBinding");
+                    Checks.checkNotNullParameter(this.viewModel, "this$0");
+                    LifecycleOwner lifecycleOwner = this.binding.mLifecycleOwner;
+                    if (lifecycleOwner != null) {
+                        CoroutineLauncher.launch(Checks.lifecycleScopeOf(lifecycleOwner), null, new ConnectionStatusAction(statusId, this.viewModel, null), 3);
+                    } else {
+                        Log.w(this.viewModel.logger.getTag(), "bluetoothConnectionStatusObserver(): war: lifecycleOwner is null");
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * This constructor fixes kind to 0, the scan result list observer.
+     */
+    public ScanResultObserver(DeviceScanViewModel viewModel, FragmentScanningBinding binding) {
+        this.kind = 0;
+        this.viewModel = viewModel;
+        this.binding = binding;
+    }
+}

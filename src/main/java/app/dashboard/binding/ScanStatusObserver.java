@@ -1,0 +1,84 @@
+package app.dashboard.binding;
+
+import android.content.res.Resources;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import app.coroutine.runtime.TaskDispatchers;
+import app.support.Checks;
+import bindings.FragmentScanningBinding;
+import coroutine.context.CoroutineLauncher;
+import function.BinaryFunction;
+
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
+/**
+ * Reacts to scan status: 0 updates the scan list, and 2 counts a retry and launches a status
+ * update and a layout refresh. Other values do nothing.
+ */
+public final class ScanStatusObserver implements Observer {
+
+    public final DeviceScanViewModel viewModel;
+    public final FragmentScanningBinding binding;
+    public final Resources resources;
+
+    @Override
+    public final void onChanged(Object value) {
+        // The switch unboxes status, so a null value throws here.
+        Integer status = (Integer) value;
+        Checks.checkNotNullParameter(viewModel, "this$0");
+        Checks.checkNotNullParameter(binding, "$dataBinding");
+        Checks.checkNotNullParameter(resources, "$resources");
+        LifecycleCoroutineScopeImpl scope;
+        BinaryFunction block;
+        LifecycleOwner lifecycleOwner;
+        switch (status) {
+            case 0:
+                lifecycleOwner = binding.mLifecycleOwner;
+                if (lifecycleOwner != null) {
+                    scope = Checks.lifecycleScopeOf(lifecycleOwner);
+                    block = new UpdateScanList(resources, binding, viewModel, null);
+                    CoroutineLauncher.launch(scope, null, block, 3);
+                } else {
+                    Log.w(viewModel.logger.getTag(), "scanStatusObserver(): lifecycleOwner is " + binding.mLifecycleOwner);
+                }
+                break;
+            case 2:
+                // The retry is counted before any lifecycle check, so it counts even when nothing
+                // is launched.
+                ++viewModel.retryCount;
+                lifecycleOwner = binding.mLifecycleOwner;
+                LifecycleOwner refreshOwner;
+                if (lifecycleOwner != null) {
+                    scope = Checks.lifecycleScopeOf(lifecycleOwner);
+                    DefaultScheduler defaultScheduler = TaskDispatchers.DEFAULT;
+                    block = new ScanningStatusAction(binding, viewModel, null);
+                    // The status update runs on the main dispatcher; the refresh below uses the
+                    // lifecycle scope's own context.
+                    CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, block, 2);
+                }
+
+                // The owner is re-read, and each launch depends only on its own null check.
+                refreshOwner = binding.mLifecycleOwner;
+                if (refreshOwner != null) {
+                    scope = Checks.lifecycleScopeOf(refreshOwner);
+                    block = new RefreshLayout(resources, binding, viewModel, null);
+                    CoroutineLauncher.launch(scope, null, block, 3);
+                } else {
+                    Log.w(viewModel.logger.getTag(), "scanStatusObserver(): lifecycleOwner is " + binding.mLifecycleOwner);
+                }
+            // Case 2 falls through to here, which does nothing.
+            default:
+        }
+
+    }
+
+    public ScanStatusObserver(DeviceScanViewModel viewModel, FragmentScanningBinding binding, Resources resources) {
+        this.viewModel = viewModel;
+        this.binding = binding;
+        this.resources = resources;
+    }
+}

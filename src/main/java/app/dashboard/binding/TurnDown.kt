@@ -1,0 +1,35 @@
+package app.dashboard.binding
+
+import android.util.Log
+import app.coroutine.runtime.toCommandByte
+import app.switches.SwitchController
+import device.ref22r001.Ref22r001Device
+import device.report.LongReport
+
+/**
+ * Decreases the pressure level of the connected device by sending a command.
+ */
+suspend fun DashboardFragment.turnDown2() {
+    try {
+        if (SwitchController.states["turn down"] == false) return
+        val rep2 = activityViewModel.informationFrameData.value as LongReport?
+        var pressureLevel = rep2?.pressureLevel()
+        if (pressureLevel.isNullOrEmpty()) pressureLevel = ""
+        val rep1 = activityViewModel.informationFrameData.value as LongReport?
+        var duration = rep1?.power()
+        if (duration.isNullOrEmpty()) duration = ""
+        if (pressureLevel.isNotEmpty() && duration.isNotEmpty()) {
+            // Level 0 is treated as 1, so it sends 0 rather than -1.
+            if (pressureLevel == "0") pressureLevel = "1"
+            val dev = activityViewModel.deviceScanner as Ref22r001Device
+            // For example, level "3" is sent as 2.
+            val turnDownCnt: Int = pressureLevel.toCommandByte() - 1
+            val pl = turnDownCnt.toByte()
+            // The power value is sent as the second argument.
+            val dur = duration.toCommandByte()
+            dev.setPressureLevel2(pl, dur)
+        }
+    } catch (e: Exception) {
+        Log.w(logger.tag(), "turnDown(): $e")
+    }
+}

@@ -1,0 +1,37 @@
+package app.dashboard.binding
+
+import app.databinding.DashboardBinding
+import app.log.AppLog
+import app.support.UpdateThreshold
+import device.UpdateDeviceSetting
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun updateDatabaseWithDeviceTmp(dataBinding: DashboardBinding, viewModel: FilterViewModel) {
+    // Any exception from gathering the inputs or from the IO update is logged here and not
+    // rethrown.
+    try {
+        val updateThreshold = UpdateThreshold(20)
+
+        val activityViewModel = viewModel.getActivityViewModel()
+        val database = activityViewModel.getDatabase()
+        val deviceScanner = activityViewModel.deviceScanner
+        // The frame data is read once here, so later changes are not seen by this update.
+        val mibFrameData = viewModel.informationFrameData.value
+        val filterSettings = activityViewModel.filterSettings
+
+        // Inputs are gathered on the caller's dispatcher; only the settings update runs on IO.
+        withContext(Dispatchers.IO) {
+            UpdateDeviceSetting(
+                updateThreshold,
+                database,
+                deviceScanner,
+                mibFrameData,
+                filterSettings
+            ).filterSettingsUpdate()
+        }
+
+    } catch (exception: Exception) {
+        AppLog.logError("updateDatabaseWithDeviceTmp(): ", exception, viewModel.logger.simpleName)
+    }
+}

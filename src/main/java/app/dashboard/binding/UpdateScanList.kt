@@ -1,0 +1,25 @@
+package app.dashboard.binding
+
+import android.content.res.Resources
+
+/**
+ * Updates the scan list UI depending on whether any devices have been discovered.
+ */
+suspend fun Vital.updateUiDeviceFoundCoroutine(
+    resources: Resources,
+    bindingData: FragmentScanningBinding
+) {
+    // Nothing is shown while not resumed.
+    if (!resumed) return
+    // A non-empty list shows the devices. An empty one shows the not-found state.
+    if (scanResults.size > 0) updateScannedDeviceCoroutine(
+        resources,
+        bindingData
+    )
+    else {
+        updateUiNotFoundDeviceCoroutine2(
+            resources,
+            bindingData
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.dralelor.coroutines;
+
+import com.welsavio.dralelor.views.DeviceFragment;
+
+import coroutineimpl.ContinuationImpl;
+import app.coroutine.Continuation;
+
+public final class DeviceFragmentResumeContinuation extends coroutineimpl.ContinuationImpl {
+    public final DeviceFragment fragment;
+    public Object result;
+    public int state;
+    public DeviceFragment fragmentRef;
+    public DeviceFragmentResumeContinuation(DeviceFragment fragment, Continuation continuation) {
+        super(continuation);
+        this.fragment = fragment;
+    }
+    @Override public final Object
+    invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit marks the label as resumed
+        state |= Integer.MIN_VALUE;
+        return DeviceFragment.removeObservers2(fragment, this);
+    }
+}

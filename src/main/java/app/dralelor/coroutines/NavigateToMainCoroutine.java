@@ -1,0 +1,41 @@
+package app.dralelor.coroutines;
+
+import com.welsavio.dralelor.R;
+import com.welsavio.dralelor.views.DeviceFragment;
+
+import navigation.NavControllers;
+
+/**
+ * Coroutine body that navigates from the device screen to the main screen.
+ */
+public final class NavigateToMainCoroutine extends coroutineimpl.SuspendLambda
+        implements function.BinaryFunction {
+    public final DeviceFragment fragment;
+    public NavigateToMainCoroutine(DeviceFragment fragment, app.coroutine.Continuation continuation) {
+        super(continuation);
+        this.fragment = fragment;
+    }
+    @Override public final app.coroutine.Continuation
+    create(Object obj, app.coroutine.Continuation continuation) {
+        return new NavigateToMainCoroutine(fragment, continuation);
+    }
+    /**
+     * Builds a fresh instance bound to the given continuation and runs it at once. The body never
+     * suspends, so Unit is always returned.
+     */
+    @Override public final Object
+    apply(Object p1, Object p2) {
+        NavigateToMainCoroutine coroutine = (NavigateToMainCoroutine)
+                create((app.coroutine.runtime.CoroutineScope)p1, (app.coroutine.Continuation)p2);
+        kotlinbase.Unit unit = kotlinbase.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+    @Override public final Object
+    invokeSuspend(Object obj) {
+        // A failed resume result is rethrown before any navigation takes place.
+        kotlinsupport.ResultSupport.throwOnFailure(obj);
+        NavControllers.findNavController(fragment).navigate(R.id.action_deviceFragment_to_mainFragment);
+        return kotlinbase.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.dralelor.coroutines;
+
+import android.util.Log;
+
+import com.welsavio.dralelor.views.ScanningFragment;
+
+import tasks.OnCanceledListener;
+import tasks.OnFailureListener;
+
+/**
+ * Logs a barcode scan start that produced no result. Cancellation is logged at verbose level.
+ * Failure is logged at warning level with the exception text.
+ */
+public final class ScanStartCallbacks implements OnCanceledListener, OnFailureListener {
+    public final ScanningFragment fragment;
+    public ScanStartCallbacks(ScanningFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override public final void
+    onCanceled() {
+        int iLogRequest = ScanningFragment.DEFAULT_INDEX;
+        Log.v(fragment.logger.getTag(),
+                "GmsBarcodeScanning.startScan().addOnCanceledListener()");
+    }
+    @Override public final void
+    onFailure(Exception e) {
+        int iLogRequest = ScanningFragment.DEFAULT_INDEX;
+        Log.w(fragment.logger.getTag(),
+                "GmsBarcodeScanning.startScan().addOnFailureListener(): " + e);
+    }
+}

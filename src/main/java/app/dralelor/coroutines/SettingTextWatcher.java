@@ -1,0 +1,116 @@
+package app.dralelor.coroutines;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.welsavio.dralelor.views.SettingFragment;
+
+import databinding.SettingFragmentBinding;
+import app.dashboard.binding.VolumePercentageAction;
+import app.dashboard.binding.UsageTimeMaxAction;
+import app.dashboard.binding.SetVolumeMaxAction;
+import viewmodels.SettingViewModel;
+
+import coroutine.context.CoroutineLauncher;
+
+/**
+ * Watches settings text fields, and clickId picks the action run after each edit. 0 runs the
+ * volume percentage action, 1 the volume maximum, and anything else the usage time maximum.
+ */
+public final class SettingTextWatcher implements TextWatcher {
+    public final SettingFragment fragment;
+    public final int clickId;
+    public SettingTextWatcher(SettingFragment fragment, int clickId) {
+        super();
+        this.clickId = clickId;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only the finished text matters, so the earlier callbacks do nothing.
+     */
+    @Override
+    public final void
+    beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+    @Override
+    public final void
+    onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+    @Override
+    public final void
+    afterTextChanged(Editable editable) {
+        // Called on every edit, including each typed character and each programmatic setText. One
+        // coroutine is launched per change.
+        switch (clickId) {
+            case 0: {
+                int iLogRequest = SettingFragment.DEFAULT_INDEX;
+
+                SettingViewModel viewModel = fragment.getViewModel();
+                SettingFragmentBinding dataBinding = fragment.binding;
+                // The throw null ends this path, so a missing binding never reaches the launch.
+                if (dataBinding==null) {
+                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    throw null;
+                }
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                // Edits made while the binding has no lifecycle owner are ignored.
+                if (lifecycleOwner != null) {
+                    kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher =
+                            app.coroutine.runtime.Dispatchers.DEFAULT;
+                    // Runs on the main dispatcher in the binding owner's scope. The action gets
+                    // the binding and view model, not the edited text.
+                    CoroutineLauncher.launch(
+                            kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner),
+                            kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
+                            new VolumePercentageAction(dataBinding, viewModel, null),
+                            2);
+                }
+                break;
+            }
+            case 1: {
+                int iLogRequest = SettingFragment.DEFAULT_INDEX;
+
+                SettingViewModel viewModel = fragment.getViewModel();
+                SettingFragmentBinding dataBinding = fragment.binding;
+                if (dataBinding==null) {
+                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    throw null;
+                }
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                if (lifecycleOwner != null) {
+                    kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher =
+                            app.coroutine.runtime.Dispatchers.DEFAULT;
+                    // Same pattern as case 0, with the volume maximum action.
+                    CoroutineLauncher.launch(
+                            kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner),
+                            kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
+                            new SetVolumeMaxAction(dataBinding, viewModel, null),
+                            2);
+                }
+                break;
+            }
+            default: {
+                int iLogRequest = SettingFragment.DEFAULT_INDEX;
+
+                SettingViewModel viewModel = fragment.getViewModel();
+                SettingFragmentBinding dataBinding = fragment.binding;
+                if (dataBinding==null) {
+                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    throw null;
+                }
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                if (lifecycleOwner != null) {
+                    kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher =
+                            app.coroutine.runtime.Dispatchers.DEFAULT;
+                    CoroutineLauncher.launch(
+                            kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner),
+                            kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
+                            new UsageTimeMaxAction(dataBinding, viewModel, null),
+                            2);
+                }
+                break;
+            }
+        }
+    }
+}

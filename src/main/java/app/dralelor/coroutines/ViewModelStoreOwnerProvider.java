@@ -1,0 +1,77 @@
+package app.dralelor.coroutines;
+
+import androidx.lifecycle.ViewModelStore;
+
+import function.Function0;
+import kotlinbase.Lazy;
+import app.reflect.LambdaBase;
+
+/**
+ * Returns the ViewModelStore of the owner held in the Lazy. The owner is looked up again on every
+ * call, and all kind values behave the same.
+ */
+public final class ViewModelStoreOwnerProvider extends LambdaBase
+        implements Function0 {
+    public final Lazy owner;
+    public final int kind;
+    public ViewModelStoreOwnerProvider(Lazy owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public final ViewModelStore
+    getViewModelStore() {
+        switch (kind) {
+            case 0: {
+                ViewModelStore viewModelStore =
+                        kotlinsupport.ViewModelOwners
+                                .getViewModelStoreOwner(owner)
+                                .getViewModelStore();
+                // The store is checked against null, under the name owner.viewModelStore, before
+                // it is returned.
+                kotlinsupport.KotlinSupport.checkNotNullValue(viewModelStore, "owner.viewModelStore");
+                return viewModelStore;
+            }
+            case 1: {
+                ViewModelStore viewModelStore =
+                        kotlinsupport.ViewModelOwners
+                                .getViewModelStoreOwner(owner)
+                                .getViewModelStore();
+                kotlinsupport.KotlinSupport.checkNotNullValue(viewModelStore, "owner.viewModelStore");
+                return viewModelStore;
+            }
+            case 2: {
+                ViewModelStore viewModelStore =
+                        kotlinsupport.ViewModelOwners
+                                .getViewModelStoreOwner(owner)
+                                .getViewModelStore();
+                kotlinsupport.KotlinSupport.checkNotNullValue(viewModelStore, "owner.viewModelStore");
+                return viewModelStore;
+            }
+            default: {
+                ViewModelStore viewModelStore =
+                        kotlinsupport.ViewModelOwners
+                                .getViewModelStoreOwner(owner)
+                                .getViewModelStore();
+                kotlinsupport.KotlinSupport.checkNotNullValue(viewModelStore, "owner.viewModelStore");
+                return viewModelStore;
+            }
+        }
+    }
+
+    @Override
+    public final Object
+    invoke() {
+        switch (kind) {
+            case 0:
+                return getViewModelStore();
+            case 1:
+                return getViewModelStore();
+            case 2:
+                return getViewModelStore();
+            default:
+                return getViewModelStore();
+        }
+    }
+}

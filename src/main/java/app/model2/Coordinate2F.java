@@ -1,0 +1,50 @@
+package app.model2;
+
+import app.support.Intrinsics;
+
+/**
+ * Immutable 2D point with float coordinates; equality and hash use both x and y.
+ */
+public final class Coordinate2F {
+    public Coordinate2F(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    /**
+     * Two instances of this class are equal if both contain the same value.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true; // same instance
+        }
+        if (!(o instanceof Coordinate2F)) {
+            return false;
+        }
+        Coordinate2F obj = (Coordinate2F) o;
+        if (!Intrinsics.areEqual(this.x, obj.x)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.y, obj.y)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines x first, then y, so swapped coordinates generally hash differently.
+        int result = Float.hashCode(x);
+        result = 31 * result + Float.hashCode(y);
+        return result;
+    }
+
+    public final float x;
+    public final float y;
+
+    @Override
+    public String toString() {
+        return "Coordinate2F(x=" + x + ", y=" + y + ")";
+    }
+}

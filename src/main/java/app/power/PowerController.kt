@@ -1,0 +1,209 @@
+package app.power
+
+import android.util.Log
+import app.ble.device.DeviceConnector
+import app.device.PowerCommands
+import app.util.LogUtil
+import bluetooth.data.BluetoothData
+import coroutine.context.MutexFactory
+
+/**
+ * Sends power and pressure commands to the device over the handler for the current connection
+ * type. Every command returns false on failure instead of throwing.
+ */
+class PowerController : DeviceConnector(), DeviceId {
+    private val lock = MutexFactory.create()
+
+    /**
+     * Returns true only if sendMessage does. A null command, no connection type, no handler or any
+     * exception all give false.
+     */
+    suspend fun clearUsageTime(runningTimeHigh: Byte, runningTimeLow: Byte): Boolean {
+        try {
+            // The lock keeps one command at a time writing the shared data field and sending it.
+            // The finally block unlocks on every exit, including the early returns.
+            lock.lock()
+
+            val requestProcessing = PowerCommands.clearUsageTime(
+                runningTimeHigh,
+                runningTimeLow,
+                0xAA.toByte()
+            )
+
+            if (requestProcessing == null) {
+                Log.w(logger.tag(), "clearUsageTime(): requestProcessing is null")
+            }
+            else {
+                // The command is kept in data before a connection is looked up, so it stays there
+                // even when nothing is sent.
+                data = BluetoothData(requestProcessing)
+
+                // Reading the property once into a local means the null check and the lookup use
+                // the same value.
+                val connectedType = _currentConnectedType
+
+                if (connectedType != null) {
+                    // A type that is not a ConnectionType throws ClassCastException here, which
+                    // the catch turns into false.
+                    val connectionProcessing = deviceHandler[(connectedType as ConnectionType).name]
+
+                    if (connectionProcessing != null) {
+                        return connectionProcessing.sendMessage(data!!)
+                    }
+                }
+
+                // A missing handler is reported with the same message as a missing type
+                Log.w(logger.tag(), "clearUsageTime(): _currentConnectedType is null")
+            }
+        } catch (e: Exception) {
+            // If the exception has no message, this logs "null".
+            Log.e(logger.tag(), "clearUsageTime(): ${e.message}")
+        } finally {
+            lock.unlock()
+        }
+
+        return false
+    }
+
+    /**
+     * Same steps as the other commands, but this one never takes the lock.
+     */
+    suspend fun getInformation(): Boolean {
+        try {
+            val requestProcessing = PowerCommands.getInformation()
+
+            if (requestProcessing == null) {
+                Log.w(logger.tag(), "getInformation(): requestProcessing is null")
+                return false
+            }
+
+            data = BluetoothData(requestProcessing)
+
+            val connectedType = _currentConnectedType
+
+            if (connectedType != null) {
+                val connectionProcessing = deviceHandler[(connectedType as ConnectionType).name]
+                if (connectionProcessing != null) {
+                    return connectionProcessing.sendMessage(data!!)
+                }
+                Log.w(logger.tag(), "getInformation(): _connectedTypeList[connectionType.getName()] is null")
+            } else {
+                Log.w(logger.tag(), "getInformation(): _currentConnectedType is null")
+            }
+        } catch (e: Exception) {
+            // Only this method logs failures through LogUtil rather than Log.e.
+            LogUtil.logMessage("getInformation(): ", e.message, logger.tag())
+        }
+
+        return false
+    }
+
+    suspend fun powerOff(value: Byte): Boolean {
+        try {
+            lock.lock()
+
+            val requestProcessing = PowerCommands.powerOff(value)
+
+            if (requestProcessing == null) {
+                Log.w(logger.tag(), "powerOff(): requestProcessing is null")
+            }
+            else {
+                data = BluetoothData(requestProcessing)
+
+                val connectedType = _currentConnectedType
+
+                if (connectedType != null) {
+                    val connectionProcessing = deviceHandler[(connectedType as ConnectionType).name]
+
+                    if (connectionProcessing != null) {
+                        return connectionProcessing.sendMessage(data!!)
+                    }
+                }
+
+                // A missing handler is reported with the same message as a missing type
+                Log.w(logger.tag(), "powerOff(): _currentConnectedType is null")
+            }
+        } catch (e: Exception) {
+            Log.e(logger.tag(), "powerOff(): ${e.message}")
+        } finally {
+            lock.unlock()
+        }
+
+        return false
+    }
+
+    suspend fun powerOn(value: Byte): Boolean {
+        try {
+            lock.lock()
+
+            val requestProcessing = PowerCommands.powerOn(value)
+
+            if (requestProcessing == null) {
+                Log.w(logger.tag(), "powerOn(): requestProcessing is null")
+            }
+            else {
+                data = BluetoothData(requestProcessing)
+
+                val connectedType = _currentConnectedType
+
+                if (connectedType != null) {
+                    val connectionProcessing = deviceHandler[(connectedType as ConnectionType).name]
+
+                    if (connectionProcessing != null) {
+                        return connectionProcessing.sendMessage(data!!)
+                    }
+                }
+
+                // A missing handler is reported with the same message as a missing type
+                Log.w(logger.tag(), "powerOn(): _currentConnectedType is null")
+            }
+        } catch (e: Exception) {
+            Log.e(logger.tag(), "powerOn(): ${e.message}")
+        } finally {
+            lock.unlock()
+        }
+
+        return false
+    }
+
+    suspend fun setPressureLevel(pressureLevel: Byte, pressureAdjust: Byte): Boolean {
+        try {
+            lock.lock()
+
+            val requestProcessing = PowerCommands.setPressureLevel(pressureLevel, pressureAdjust)
+
+            if (requestProcessing == null) {
+                Log.w(logger.tag(), "setPressureLevel(): requestProcessing is null")
+                return false
+            }
+            else {
+                data = BluetoothData(requestProcessing)
+
+                val connectedType = _currentConnectedType
+
+                return if (connectedType != null) {
+                    val connectionProcessing = deviceHandler[(connectedType as ConnectionType).name]
+
+                    if (connectionProcessing == null) {
+                        Log.w(logger.tag(), "setPressureLevel(): _connectedTypeList[connectionType.getName()] is null")
+
+                        return false
+                    }
+
+                    connectionProcessing.sendMessage(data!!)
+                } else {
+                    Log.w(logger.tag(), "setPressureLevel(): _currentConnectedType is null")
+
+                    false
+                }
+            }
+        } catch (e: Exception) {
+            Log.e(logger.tag(), "setPressureLevel(): ${e.message}")
+        } finally {
+            lock.unlock()
+        }
+
+        // Reached only after an exception, since every other path returns earlier.
+        return false
+    }
+}

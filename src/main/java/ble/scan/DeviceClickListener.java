@@ -1,0 +1,86 @@
+package ble.scan;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.LiveData;
+
+import com.welsavio.dralelor.R;
+
+import app.support.Intrinsics;
+
+import executor.TaskExecutor;
+
+public final class DeviceClickListener implements View.OnClickListener {
+    public final DeviceListAdapter adapter;
+    public final int position;
+    public final ScanningDeviceHolder holder;
+
+    /**
+     * The position is fixed at bind time. It must still index the same device when the click
+     * arrives.
+     */
+    public DeviceClickListener(DeviceListAdapter adapter1, int i, ScanningDeviceHolder scanningDeviceHolder) {
+        this.adapter = adapter1;
+        this.position = i;
+        this.holder = scanningDeviceHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeviceListAdapter adapter = this.adapter;
+        int position = this.position;
+        ScanningDeviceHolder scanningDeviceHolder = this.holder;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(scanningDeviceHolder, "$holder");
+
+        Log.v(adapter.logger.getTag(),
+                "onBindViewHolder(): select item mac address=" + ((ScanningDeviceData) adapter.devices.get(position)).address + ", rssi=" + ((ScanningDeviceData) adapter.devices.get(position)).rssi);
+        Context context = scanningDeviceHolder.container.getContext();
+
+        // Posts the chosen device; only the first pending value schedules a main-thread dispatch
+        LiveData selectedDevice = adapter.selectedDevice;
+        Object device = adapter.devices.get(position);
+        boolean postTask;
+        // The check and the store share the data lock, so concurrent posts collapse into one
+        // dispatch that delivers the latest device.
+        synchronized (selectedDevice.mDataLock) {
+            postTask = selectedDevice.mPendingData == LiveData.NOT_SET;
+            selectedDevice.mPendingData = device;
+        }
+        if (postTask) {
+            TaskExecutor.getInstance().postToMainThread(selectedDevice.mPostValueRunnable);
+        }
+
+        // A duration of 0 is the short toast length.
+        Toast toast = Toast.makeText(context, context.getString(R.string.choose_mac_address) + ((ScanningDeviceData) adapter.devices.get(position)).address, 0);
+
+        // toast 배경색 설정
+        View toastView = toast.getView();
+        // getView may return null. Each styling step below is then skipped, and the toast still
+        // shows.
+        Drawable toastBackground = toastView != null ? toastView.getBackground() : null;
+        if (toastBackground != null) {
+            toastBackground.setColorFilter(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN));
+        }
+        // toast 텍스트 색상 설정
+        View messageParent = toast.getView();
+        if (messageParent != null) {
+            TextView toastText = (TextView) messageParent.findViewById(android.R.id.message);
+            if (toastText != null) {
+                toastText.setTextColor(Color.WHITE);
+            }
+        }
+        // toast를 화면 상단에 표시
+        toast.setGravity(Gravity.TOP, 0, 0);
+        toast.show();
+    }
+}

@@ -1,0 +1,65 @@
+package ble.scan
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.welsavio.dralelor.R
+import com.welsavio.dralelor.views.ScanningFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import log.AppLog
+
+internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() {
+    /**
+     * Starts with one placeholder entry, so the list shows a single row before any scan result
+     * arrives.
+     */
+    private val devices = arrayListOf(ScanningDeviceData("no device", 0))
+    private val logTag = DeviceListAdapter::class
+
+    val statusLiveData: MutableLiveData<Any> = MutableLiveData()
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+    }
+
+    // device 대한 view holder 구현(generate)
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): ScanningDeviceHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.scanning_device_item, parent, false)
+        return ScanningDeviceHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return devices.size
+    }
+
+    override fun onBindViewHolder(holder: ScanningDeviceHolder, position: Int) {
+
+        val deviceData = devices[position]
+        val container = holder.container
+
+        container.findViewById<TextView>(R.id.tv_rssi).text = "RSSI :  ${deviceData.rssi}"
+        container.findViewById<TextView>(R.id.tv_mac_address).text = "MAC: ${deviceData.address}"
+
+        container.setOnClickListener {
+        }
+    }
+
+    suspend fun scanDevices(fragment: ScanningFragment) {
+        try {
+            withContext(Dispatchers.Main) {
+                // LiveData.removeObservers must run on the main thread, hence the switch to
+                // Dispatchers.Main; only observers bound to this fragment are removed.
+                statusLiveData.removeObservers(fragment)
+            }
+        } catch (e: Exception) {
+            // Failures are logged and not rethrown, so the caller is never told of them.
+            AppLog.logError("removeAllObserver(): ", e, logTag.simpleName)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ble.scan;
+
+import app.coroutine.Continuation;
+
+import coroutineimpl.ContinuationImpl;
+
+// Continuation state for DeviceListAdapter.scanDevices
+public final class ScanContinuation extends ContinuationImpl {
+    public Object result;
+    public DeviceListAdapter scanner;
+    public int label;
+    public final DeviceListAdapter owner;
+
+    public ScanContinuation(DeviceListAdapter owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resume, so scanDevices continues from the saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.scanDevices(null, this);
+    }
+}

@@ -1,0 +1,49 @@
+package ble.scan;
+
+import androidx.lifecycle.v_2;
+
+import app.coroutine.Continuation;
+import app.coroutine.runtime.CoroutineScope;
+import app.lang.Unit;
+import app.support.ResultKt;
+
+import coroutineimpl.SuspendLambda;
+
+import function.BinaryFunction;
+
+public final class ScanSuspendLambda extends SuspendLambda implements BinaryFunction {
+    public final DeviceListAdapter scanner;
+    public final v_2 lifecycleOwner;
+
+
+    public ScanSuspendLambda(DeviceListAdapter scanner, v_2 lifecycleOwner,
+                      Continuation continuation) {
+        super(continuation);
+        this.scanner = scanner;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        // Builds a fresh instance for the given completion and runs its body at once. The returned
+        // value is always Unit.
+        ScanSuspendLambda lambda = (ScanSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume rethrows here, before the live data is touched.
+        ResultKt.throwOnFailure(obj);
+        scanner.selectedDevice.h(lifecycleOwner);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The captured adapter and lifecycle owner carry over to the new instance, and the
+        // incoming value is ignored.
+        return new ScanSuspendLambda(scanner, lifecycleOwner, completion);
+    }
+}

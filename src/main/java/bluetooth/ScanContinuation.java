@@ -1,0 +1,37 @@
+package bluetooth;
+
+import android.content.Context;
+
+import app.coroutine.Continuation;
+import app.startup.StartupRegistry;
+
+import coroutineimpl.ContinuationImpl;
+
+import kotlinx.coroutines.sync.g_2;
+
+// Continuation state for StartupRegistry.getBluetoothAdapter
+public final class ScanContinuation extends ContinuationImpl {
+    public Object result;
+    public final StartupRegistry owner;
+    /**
+     * The mutex and context are kept here so they survive across suspension points.
+     */
+    public g_2 mutex;
+    public Context context;
+    public int label;
+
+
+
+    public ScanContinuation(StartupRegistry owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so getBluetoothAdapter picks up at the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getBluetoothAdapter(null, this);
+    }
+}

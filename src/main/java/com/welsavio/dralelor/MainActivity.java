@@ -1,0 +1,151 @@
+package com.welsavio.dralelor;
+
+import activity.MainViewModelFactoryLambda;
+import activity.PermissionRequestCoroutine;
+
+import analytics.AnalyticsHolder;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.t0_2;
+
+import appcore.AppInstance;
+
+import bindings.ActivityMainBinding;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService;
+
+import coroutine.context.CoroutineLauncher;
+
+import data.RuntimeChecks;
+
+import dispatch.CoroutineDispatchers;
+
+import app.dralelor.coroutines.DefaultExtrasProvider;
+
+import lazy.LazyValue;
+
+import app.reflect.Logger;
+import app.reflect.LoggerFactory;
+
+import logutil.AppLog;
+
+import viewmodels.ActivityViewModel;
+import app.dashboard.binding.DatabaseInitAction;
+import app.dashboard.binding.ObserveActivityStateCoroutine;
+
+/**
+ * Creates the data binding, starts the startup coroutines, requests permissions and binds the GATT
+ * client service.
+ */
+public final class MainActivity extends AppCompatActivity {
+    public final Logger log = LoggerFactory.forClass(MainActivity.class);
+    public final LazyValue binding = new LazyValue(new t0_2(4, this));
+    public final ViewModelLazy viewModel;
+
+    public MainActivity() {
+        DefaultExtrasProvider extrasProducer = new DefaultExtrasProvider(this, 4);
+        MainViewModelFactoryLambda factoryProducer = new MainViewModelFactoryLambda(this, 0);
+        MainViewModelFactoryLambda viewModelStoreProducer = new MainViewModelFactoryLambda(this, 1);
+        // The arguments are view model class, store producer, factory producer and extras
+        // producer. The two lambdas differ only by selector: 0 for the factory, 1 for the store.
+        this.viewModel = new ViewModelLazy(LoggerFactory.forClass(ActivityViewModel.class), viewModelStoreProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        FirebaseAnalytics currentAnalytics = AnalyticsHolder.analytics;
+        // Double-checked locking so that only one FirebaseAnalytics instance is created. The
+        // second null check inside the lock covers a thread that lost the race.
+        if (AnalyticsHolder.analytics == null) {
+            synchronized (AnalyticsHolder.lock) {
+                if (AnalyticsHolder.analytics == null) {
+                    AppInstance app = AppInstance.getInstance();
+                    // Called before applicationContext is read, so the analytics instance gets the
+                    // application context.
+                    app.ensureAvailable();
+                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext);
+                }
+            }
+        }
+        RuntimeChecks.checkNotNull(AnalyticsHolder.analytics);
+        super.onCreate(savedInstanceState);
+
+        // The lifecycle owner must be set before the launches below. They read it back from the
+        // binding and launch nothing when it is null.
+        setContentView(((ActivityMainBinding) this.binding.getValue()).root);
+        ((ActivityMainBinding) this.binding.getValue()).setLifecycleOwner(this);
+        ActivityViewModel viewModel = getViewModel();
+        ActivityMainBinding activityMainBinding = (ActivityMainBinding) this.binding.getValue();
+        RuntimeChecks.checkNotNullValue(activityMainBinding, "activityMainBinding");
+        LifecycleOwner userValue = activityMainBinding.lifecycleOwner;
+        // The job is kept on the view model and runs on the background dispatcher. It stays null
+        // when the binding has no lifecycle owner.
+        viewModel.job = userValue != null ? CoroutineLauncher.launch(RuntimeChecks.scopeOf(userValue), CoroutineDispatchers.background, new DatabaseInitAction(viewModel, activityMainBinding, null), 2) : null;
+        ActivityViewModel viewModel2 = getViewModel();
+        ActivityMainBinding activityMainBinding2 = (ActivityMainBinding) this.binding.getValue();
+        RuntimeChecks.checkNotNullValue(activityMainBinding2, "activityMainBinding");
+        LifecycleOwner userValue2 = activityMainBinding2.lifecycleOwner;
+        // A null context leaves the dispatcher to the lifecycle scope's default.
+        if (userValue2 != null)
+          CoroutineLauncher.launch(RuntimeChecks.scopeOf(userValue2), null, new ObserveActivityStateCoroutine(viewModel2, activityMainBinding2, null), 3);
+        }
+
+    @Override
+    public final void onDestroy() {
+        ActivityViewModel viewModel = getViewModel();
+        // Clears every scanner callback, then unbinds the connection that onStart binds.
+        viewModel.deviceScanner.callbacks.clear();
+        unbindService(viewModel.gattServiceConnection);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+        // Only null checks are added before delegating to super.
+        RuntimeChecks.checkParameterNotNull(strArr, "permissions");
+        RuntimeChecks.checkParameterNotNull(iArr, "grantResults");
+        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // A failure while starting the permission request is only logged, and the service binding
+        // below still runs.
+        try {
+            String[] permissions;
+            // API 31 and above adds the runtime BLUETOOTH_SCAN, BLUETOOTH_ADVERTISE and
+            // BLUETOOTH_CONNECT permissions. Older versions get the list without them.
+            if (Build.VERSION.SDK_INT >= 31) {
+                permissions = new String[]{"com.android.launcher.permission.INSTALL_SHORTCUT", "com.android.launcher.permission.UNINSTALL_SHORTCUT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA"};
+            } else {
+                permissions = new String[]{"com.android.launcher.permission.INSTALL_SHORTCUT", "com.android.launcher.permission.UNINSTALL_SHORTCUT", "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA"};
+            }
+            CoroutineLauncher.launch(RuntimeChecks.scopeOf(this), null, new PermissionRequestCoroutine(this, permissions, null), 3);
+        } catch (Exception e) {
+            AppLog.logError("initPermissions(): ", e, this.log.getTag());
+        }
+        ActivityViewModel viewModel = getViewModel();
+        // The service is bound on every onStart and unbound in onDestroy.
+        Log.v(viewModel.log.getTag(), "bindRef22r001GattClientService(): binding Ref22r001GattClientService");
+        // flag 1 is Context.BIND_AUTO_CREATE
+        bindService(new Intent(this, Ref22r001GattClientService.class), viewModel.gattServiceConnection, 1);
+    }
+
+    public final ActivityViewModel getViewModel() {
+        return (ActivityViewModel) this.viewModel.getValue();
+    }
+}

@@ -1,0 +1,189 @@
+package com.welsavio.dralelor.core.database;
+
+import android.content.Context;
+
+import app.database.AppInfoDao;
+import app.database.ClearLogsTmpDao;
+import app.database.CollectionArrays;
+import app.database.ConnectionTypeListDao;
+import app.database.DefaultDeviceEnvDao;
+import app.database.DeviceDao;
+import app.database.DeviceQueries;
+import app.database.DeviceTypeDao;
+import app.database.DevicesTmpDao;
+import app.database.EditorInfoHelper;
+import app.database.FilterNotificationTypeListDao;
+import app.database.KeyEventDispatchCompat;
+import app.database.ProtoInstances;
+import app.database.UserDevicePreferencesDao;
+
+import app.support.AppInfo;
+import app.support.ByteArraysKt;
+import data.ConnectionType;
+import app.support.ConnectionTypeList;
+import app.support.CoroutineScopeFactory;
+import app.support.DeviceNotificationLog;
+import app.support.DeviceType;
+import app.support.FilterNotificationType;
+import app.support.FilterNotificationTypeList;
+import data.RuntimeChecks;
+import app.support.User;
+import app.support.UserDevicePreferences;
+import app.support.ViewModelUtilsKt;
+
+import framework.FrameworkOpenHelper;
+
+import app.dialog.DialogHelper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import persistence.ChangeTracker;
+import persistence.DatabaseConfig;
+import persistence.OpenHelperCallback;
+
+import app.ble2.BluetoothScanner;
+
+import sqlite.OpenHelper;
+
+/**
+ * Concrete database that builds the open helper and the change tracker and caches one instance of
+ * each DAO.
+ */
+public final class DraleLorDatabase_Impl extends DraleLorDatabase {
+    public static final int RESERVED;
+    public volatile AppInfoDao cachedDeviceDao;
+    public volatile ClearLogsTmpDao cachedDeviceLogDao;
+    public volatile DeviceDao cachedDeviceNotificationLogDao;
+
+    static {
+        RESERVED = 0;
+    }
+
+    @Override
+    public final OpenHelper createOpenHelper(DatabaseConfig config) {
+        // The callback is built first because the open helper takes it at construction.
+        OpenHelperCallback callback = new OpenHelperCallback(config, new DialogHelper(this));
+        Context context = config.context;
+        RuntimeChecks.checkParameterNotNull(context, "context");
+        // The next line only enforces the type of helperFactory. It throws ClassCastException if
+        // that is not a BluetoothScanner, or NullPointerException if it is null.
+        String name = config.name;
+        ((BluetoothScanner) config.helperFactory).getClass();
+
+        return new FrameworkOpenHelper(context, name, callback, false, false);
+    }
+
+    @Override
+    public final ChangeTracker createChangeTracker() {
+
+        // No shadow tables or views are tracked, so both maps stay empty.
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
+        // Table names handed to the change tracker. A table added to the schema needs its name
+        // here too.
+        return new ChangeTracker(this, shadowTablesMap, viewTables, "AppInfo", "ConnectionType", "ConnectionTypeList", "DefaultDeviceEnv", "Device", "DeviceLog", "DeviceNotificationLog", "DeviceType", "FilterNotificationType", "FilterNotificationTypeList", "User", "UserDevicePreferences", "DevicesTmp", "ClearLogsTmp");
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        // Each class maps to an empty list, so none of them requires a type converter.
+        HashMap adapters = new HashMap();
+        adapters.put(AppInfoDao.class, Collections.emptyList());
+        adapters.put(DeviceQueries.class, Collections.emptyList());
+        adapters.put(ProtoInstances.class, Collections.emptyList());
+        adapters.put(ConnectionTypeListDao.class, Collections.emptyList());
+        adapters.put(DefaultDeviceEnvDao.class, Collections.emptyList());
+        adapters.put(DeviceTypeDao.class, Collections.emptyList());
+        adapters.put(CollectionArrays.class, Collections.emptyList());
+        adapters.put(FilterNotificationTypeListDao.class, Collections.emptyList());
+        adapters.put(KeyEventDispatchCompat.class, Collections.emptyList());
+        adapters.put(UserDevicePreferencesDao.class, Collections.emptyList());
+        adapters.put(EditorInfoHelper.class, Collections.emptyList());
+        adapters.put(DevicesTmpDao.class, Collections.emptyList());
+        adapters.put(DeviceDao.class, Collections.emptyList());
+        adapters.put(ClearLogsTmpDao.class, Collections.emptyList());
+        adapters.put(AppInfo.class, Collections.emptyList());
+        adapters.put(ConnectionType.class, Collections.emptyList());
+        adapters.put(ConnectionTypeList.class, Collections.emptyList());
+        adapters.put(CoroutineScopeFactory.class, Collections.emptyList());
+        adapters.put(ByteArraysKt.class, Collections.emptyList());
+        adapters.put(ViewModelUtilsKt.class, Collections.emptyList());
+        adapters.put(DeviceNotificationLog.class, Collections.emptyList());
+        adapters.put(RuntimeChecks.class, Collections.emptyList());
+        adapters.put(DeviceType.class, Collections.emptyList());
+        adapters.put(FilterNotificationType.class, Collections.emptyList());
+        adapters.put(FilterNotificationTypeList.class, Collections.emptyList());
+        adapters.put(User.class, Collections.emptyList());
+        adapters.put(UserDevicePreferences.class, Collections.emptyList());
+        return adapters;
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        // No auto-migration specs are required.
+        HashSet requiredTypeConverters = new HashSet();
+        return requiredTypeConverters;
+    }
+
+    @Override
+    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+        // An empty list, so no auto-migrations run.
+        return Arrays.asList(new RuntimeChecks[0]);
+    }
+
+    @Override
+    public final AppInfoDao deviceDao() {
+        // Double-checked lazy creation. The volatile field lets the unlocked read see a fully
+        // built DAO, and creation is serialized on this database.
+        if (this.cachedDeviceDao != null) {
+            return this.cachedDeviceDao;
+        } else {
+            synchronized(this) {
+                if (this.cachedDeviceDao == null) {
+                    this.cachedDeviceDao = new AppInfoDao(this);
+                }
+
+                return this.cachedDeviceDao;
+            }
+        }
+    }
+
+    @Override
+    public final ClearLogsTmpDao deviceLogDao() {
+        // Same double-checked pattern as deviceDao, on its own field but the same lock.
+        if (this.cachedDeviceLogDao != null) {
+            return this.cachedDeviceLogDao;
+        } else {
+            synchronized(this) {
+                if (this.cachedDeviceLogDao == null) {
+                    this.cachedDeviceLogDao = new ClearLogsTmpDao(this);
+                }
+
+                return this.cachedDeviceLogDao;
+            }
+        }
+    }
+
+    @Override
+    public final DeviceDao deviceNotificationLogDao() {
+        // Same double-checked pattern, and it builds at most one DeviceDao per database.
+        if (this.cachedDeviceNotificationLogDao != null) {
+            return this.cachedDeviceNotificationLogDao;
+        } else {
+            synchronized(this) {
+                if (this.cachedDeviceNotificationLogDao == null) {
+                    this.cachedDeviceNotificationLogDao = new DeviceDao(this);
+                }
+
+                return this.cachedDeviceNotificationLogDao;
+            }
+        }
+    }
+}

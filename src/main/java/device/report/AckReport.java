@@ -1,0 +1,67 @@
+package device.report;
+
+import app.dialog.LogUtil;
+
+import app.support.Conversions;
+import app.support.FilterNotificationType;
+
+import app.reflect.TagLoggers;
+
+import java.util.Arrays;
+
+import app.reflect.TagLogger;
+
+import app.support.ByteArraysKt;
+import app.support.User;
+
+import app.text.TextHelpers;
+
+import app.collections.ArraySlices;
+
+public final class AckReport {
+   public final TagLogger log = TagLoggers.forClass(AckReport.class);
+   public final byte[] data;
+
+   /**
+    * data keeps raw only when isValid passes and raw is exactly 16 bytes; otherwise it is null.
+    */
+   public AckReport(byte[] raw) {
+      boolean valid;
+      if (ByteArraysKt.isValid(raw) && raw.length == 16) {
+         valid = true;
+      } else {
+         valid = false;
+      }
+
+      Object value = null;
+      if (valid) {
+         value = raw;
+      }
+
+      this.data = (byte[])value;
+   }
+
+   /**
+    * Returns null when data was rejected, or after logging when slicing or decoding throws.
+    */
+   public final String ackCode() {
+      String result = null;
+
+      byte[] raw;
+      try {
+         raw = this.data;
+         if (raw != null) {
+            byte[] slice = ArraySlices.slice(raw, FilterNotificationType.range(1, 2));
+            // encode gets a copy, so data is unchanged by anything encode does.
+            byte[] copy = Arrays.copyOf(slice, slice.length);
+            String code = Conversions.stringOf(TextHelpers.normalize(User.encode(copy)));
+            result = code;
+         }
+      } catch (Exception e) {
+         String tag = this.log.getTag();
+         LogUtil.log("ackCode: ", e.getMessage(), tag);
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,129 @@
+package device.report;
+
+import app.dialog.LogUtil;
+
+import app.support.Conversions;
+import app.support.FilterNotificationType;
+import app.support.User;
+
+import java.util.Arrays;
+
+import app.reflect.TagLogger;
+
+import app.reflect.TagLoggers;
+
+import app.support.ByteArraysKt;
+
+import app.text.TextHelpers;
+
+import app.collections.ArraySlices;
+
+/**
+ * Values are decoded from fixed byte ranges of the 22-byte raw frame.
+ */
+public final class LongReport {
+   public final TagLogger log;
+   public final byte[] data;
+
+   /**
+    * data is null unless the frame passes isValid and is exactly 22 bytes, so every getter returns
+    * null for a rejected frame.
+    */
+   public LongReport(byte[] rawData) {
+      TagLogger logger = TagLoggers.forClass(LongReport.class);
+      this.log = logger;
+      byte[] value = null;
+      if (ByteArraysKt.isValid(rawData) && rawData.length == 22) {
+         value = rawData;
+      }
+
+      this.data = value;
+   }
+
+   public final String accuUsageTime() {
+      String result = null;
+      byte[] raw = this.data;
+      if (raw != null) {
+         try {
+            // The slice is reversed before hex parsing, so the stored field has its least
+            // significant byte first. The mask 4294967295L (0xFFFFFFFF) keeps the low 32 bits, so
+            // the result is an unsigned value from 0 to 4294967295.
+            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ByteArraysKt.reverse(ArraySlices.slice(raw, FilterNotificationType.range(7, 11))))) & 4294967295L, 10);
+         } catch (Exception e) {
+            String tag = this.log.getTag();
+            LogUtil.log("accuUsageTime: ", e.getMessage(), tag);
+         }
+      }
+
+      return result;
+   }
+
+   public final String estimateVolume() {
+      String result = null;
+      byte[] raw = this.data;
+      if (raw != null) {
+         try {
+            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ByteArraysKt.reverse(ArraySlices.slice(raw, FilterNotificationType.range(15, 19))))) & 4294967295L, 10);
+         } catch (Exception e) {
+            String tag = this.log.getTag();
+            LogUtil.log("estimateVolume: ", e.getMessage(), tag);
+         }
+      }
+
+      return result;
+   }
+
+   public final String power() {
+      String result = null;
+      byte[] raw = this.data;
+      if (raw != null) {
+         try {
+            // Unlike the usage and volume fields, this slice is parsed without reversal.
+            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ArraySlices.slice(raw, FilterNotificationType.range(19, 20)))) & 4294967295L, 10);
+         } catch (Exception e) {
+            String tag = this.log.getTag();
+            LogUtil.log("power: ", e.getMessage(), tag);
+         }
+      }
+
+      return result;
+   }
+
+   public final String pressureLevel() {
+      String result = null;
+
+      byte[] raw;
+      // The try also covers the slice, so an out-of-range slice yields null as well.
+      try {
+         raw = this.data;
+         if (raw != null) {
+            byte[] slice = ArraySlices.slice(raw, FilterNotificationType.range(3, 4));
+            // encode receives a copy, so data stays unchanged whatever encode does to its
+            // argument.
+            byte[] copy = Arrays.copyOf(slice, slice.length);
+            String level = Conversions.stringOf(TextHelpers.normalize(User.encode(copy)));
+            result = level;
+         }
+      } catch (Exception e) {
+         String tag = this.log.getTag();
+         LogUtil.log("pressureLevel: ", e.getMessage(), tag);
+      }
+
+      return result;
+   }
+
+   public final String usageTime() {
+      String result = null;
+      byte[] raw = this.data;
+      if (raw != null) {
+         try {
+            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ByteArraysKt.reverse(ArraySlices.slice(raw, FilterNotificationType.range(11, 15))))) & 4294967295L, 10);
+         } catch (Exception e) {
+            String tag = this.log.getTag();
+            LogUtil.log("usageTime: ", e.getMessage(), tag);
+         }
+      }
+
+      return result;
+   }
+}

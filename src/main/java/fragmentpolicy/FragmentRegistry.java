@@ -1,0 +1,21 @@
+package fragmentpolicy;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+import collections.EmptySet;
+
+public final class FragmentRegistry {
+    public static final FragmentRegistry INSTANCE = new FragmentRegistry();
+    public final Set keys;
+    public final LinkedHashMap map;
+
+    public FragmentRegistry() {
+        EmptySet empty;
+        // Starts with a shared empty key set and an empty map that keeps insertion order.
+        empty = EmptySet.INSTANCE;
+        keys = empty;
+        map = new LinkedHashMap();
+    }
+
+}
