@@ -4,16 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.ActivityMainBindingImpl;
-import bindings.FragmentDeviceBindingImpl;
-import bindings.FragmentMainBindingImpl;
-import bindings.FragmentScanningBindingImpl;
-import bindings.FragmentSettingBindingImpl;
+import com.welsavio.dralelor.databinding.ActivityMainBinding;
+import com.welsavio.dralelor.databinding.DashboardBinding;
+import com.welsavio.dralelor.databinding.FragmentMainBinding;
+import com.welsavio.dralelor.databinding.FragmentScanningBinding;
+import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 
 /**
  * Maps layout resource ids to generated binding classes through local ids 1 to 5.
@@ -35,13 +36,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    // The base adapters mapper is the only dependency.
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    // The base adapters mapper (databinding-adapters) is not in this build, so there is none.
     return result;
   }
   
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unregistered layout, so such layouts skip every check
     // and return null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -56,27 +56,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // The tag must name this exact layout variant; any other tag throws instead of
                   // building a binding of the wrong class.
                   if ("layout/fragment_setting_0".equals(tag))
-                    return new FragmentSettingBindingImpl(view); 
+                    return new FragmentSettingBinding(component, view); 
                   throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
                 } 
               } else {
                 if ("layout/fragment_scanning_0".equals(tag))
-                  return new FragmentScanningBindingImpl(view); 
+                  return new FragmentScanningBinding(component, view); 
                 throw new IllegalArgumentException("The tag for fragment_scanning is invalid. Received: " + tag);
               } 
             } else {
               if ("layout/fragment_main_0".equals(tag))
-                return new FragmentMainBindingImpl(view); 
+                return new FragmentMainBinding(component, view); 
               throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
             } 
           } else {
             if ("layout/fragment_device_0".equals(tag))
-              return new FragmentDeviceBindingImpl(view); 
+              return new DashboardBinding(component, view); 
             throw new IllegalArgumentException("The tag for fragment_device is invalid. Received: " + tag);
           } 
         } else {
           if ("layout/activity_main_0".equals(tag))
-            return new ActivityMainBindingImpl(view); 
+            return new ActivityMainBinding(component, view); 
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         } 
       } else {
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   
   @Override
-  public final ViewDataBinding c(View[] views, int resId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int resId) {
     // An empty array or an unregistered id returns null. Only the first view's tag is checked.
     if (views.length != 0) {
       int localizedLayoutId = layoutIds.get(resId);
@@ -101,5 +101,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } 
     } 
     return null;
+  }
+  
+  @Override
+  public final int getLayoutId(String tag) {
+    // The reverse of the tag checks above: the layout whose root carries this tag.
+    if ("layout/activity_main_0".equals(tag))
+      return R.layout.activity_main;
+    if ("layout/fragment_device_0".equals(tag))
+      return R.layout.fragment_device;
+    if ("layout/fragment_main_0".equals(tag))
+      return R.layout.fragment_main;
+    if ("layout/fragment_scanning_0".equals(tag))
+      return R.layout.fragment_scanning;
+    if ("layout/fragment_setting_0".equals(tag))
+      return R.layout.fragment_setting;
+    return 0;
+  }
+  
+  @Override
+  public final String convertBrIdToString(int localId) {
+    // The layouts declare no variables through BR; 0 is the compiler's "_all".
+    return localId == 0 ? "_all" : null;
   }
 }
