@@ -5,7 +5,7 @@ import app.coroutine.Completion;
 import app.coroutine.runtime.TaskScope;
 import app.support.Checks;
 import app.support.Results;
-import bindings.DashboardBinding;
+import com.welsavio.dralelor.databinding.DashboardBinding;
 import coroutine.context.CoroutineLauncher;
 import device.report.AckReport;
 import device.report.LongReport;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.coroutine.internal.SuspendBlock;
-import app.databinding.DashboardBinding;
+import com.welsavio.dralelor.databinding.DashboardBinding;
 import app.resources.DrawableLoader;
 import app.resources.ResourcesCompatHelper;
 import app.support.Checks;

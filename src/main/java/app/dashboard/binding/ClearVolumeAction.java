@@ -3,7 +3,7 @@ package app.dashboard.binding;
 import app.coroutine.Completion;
 import app.coroutine.runtime.TaskScope;
 import app.support.Results;
-import bindings.DashboardBinding;
+import com.welsavio.dralelor.databinding.DashboardBinding;
 import function.BinaryFunction;
 import suspending.SuspendBlock;
 import unit.UnitValue;

@@ -10,7 +10,7 @@ import androidx.lifecycle.c0_2
 import androidx.lifecycle.lifecycleScope
 import com.welsavio.dralelor.R
 import database.DeviceFilterBleCommandLogStored
-import databinding.DashboardBinding
+import com.welsavio.dralelor.databinding.DashboardBinding
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import app.coroutine.runtime.TaskDispatchers;
 import app.support.Checks;
-import bindings.DashboardBinding;
+import com.welsavio.dralelor.databinding.DashboardBinding;
 import coroutine.context.CoroutineLauncher;
 import logging.AppLog;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.coroutine.internal.SuspendBlock;
 import app.database.DatabaseMigration;
 import app.database.query.QueryDatabaseBuilder;
-import app.databinding.ActivityMainBinding;
+import com.welsavio.dralelor.databinding.ActivityMainBinding;
 import app.support.Checks;
 import app.support.ValueChecks;
 import app.text.Strings;

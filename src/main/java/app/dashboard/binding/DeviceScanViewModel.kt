@@ -3,7 +3,7 @@ package app.dashboard.binding
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import app.ble.device.DeviceConnector
-import app.databinding.ScanningBinding
+import com.welsavio.dralelor.databinding.FragmentScanningBinding as ScanningBinding
 import app.log.AppLog
 import app.util.LogHelper
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,7 @@
 package app.dashboard.binding
 
 import androidx.lifecycle.lifecycleScope
+import com.welsavio.dralelor.databinding.DashboardBinding as FragmentDashboardBinding
 import device.ref22r001.Ref22r001Device
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.log.AppLog
+import com.welsavio.dralelor.databinding.DashboardBinding as ActivityDashBoardBinding
 
 internal suspend fun validateDevice(device: DeviceCommand, deviceAd: DashboardViewModel, dataBinding: ActivityDashBoardBinding) {
     try {

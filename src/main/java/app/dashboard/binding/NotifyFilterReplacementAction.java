@@ -6,7 +6,7 @@ import android.view.View;
 import app.coroutine.Completion;
 import app.coroutine.runtime.TaskScope;
 import app.support.Results;
-import bindings.DashboardBinding;
+import com.welsavio.dralelor.databinding.DashboardBinding;
 import com.welsavio.dralelor.R;
 import dialogs.AlertDialogBuilder;
 import function.BinaryFunction;

@@ -1,7 +1,7 @@
 package app.dashboard.binding
 
 import androidx.lifecycle.lifecycleScope
-import app.databinding.ActivityMainBinding
+import com.welsavio.dralelor.databinding.ActivityMainBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

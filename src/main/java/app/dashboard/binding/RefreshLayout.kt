@@ -1,6 +1,7 @@
 package app.dashboard.binding
 
 import android.content.res.Resources
+import com.welsavio.dralelor.databinding.FragmentScanningBinding
 
 /**
  * Refreshes the state of the scanning screen.

@@ -11,7 +11,7 @@ import app.support.ByteArraysKt;
 import app.support.Checks;
 import app.support.FilterNotificationType;
 import app.support.User;
-import bindings.FragmentScanningBinding;
+import com.welsavio.dralelor.databinding.FragmentScanningBinding;
 import bytes.ByteUtils;
 import com.welsavio.dralelor.R;
 import coroutine.context.NavigationHelper;

@@ -1,7 +1,7 @@
 package app.dashboard.binding;
 
 import app.coroutine.internal.SuspendBlock;
-import app.databinding.FragmentSettingBinding;
+import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 import app.support.Checks;
 import app.log.AppLog;
 import function.BinaryFunction;

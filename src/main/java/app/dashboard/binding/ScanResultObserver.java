@@ -9,7 +9,7 @@ import app.reflect.Logger;
 import app.support.Checks;
 import app.support.CoroutineScopeFactory;
 import ble.scan.ScanningDeviceData;
-import bindings.FragmentScanningBinding;
+import com.welsavio.dralelor.databinding.FragmentScanningBinding;
 import coroutine.context.CoroutineLauncher;
 import helpers.LogUtil;
 

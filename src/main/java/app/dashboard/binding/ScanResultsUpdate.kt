@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import ble.scan.ScanningDeviceAdapter
 import ble.scan.ScanningDeviceData
+import com.welsavio.dralelor.databinding.FragmentScanningBinding
 
 /**
  * Updates the scan list UI component.

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import app.coroutine.runtime.TaskDispatchers;
 import app.support.Checks;
-import bindings.FragmentScanningBinding;
+import com.welsavio.dralelor.databinding.FragmentScanningBinding;
 import coroutine.context.CoroutineLauncher;
 import function.BinaryFunction;
 

@@ -3,7 +3,7 @@ package app.dashboard.binding;
 import android.content.res.Resources;
 
 import app.coroutine.internal.SuspendBlock;
-import app.databinding.FragmentScanningBinding;
+import com.welsavio.dralelor.databinding.FragmentScanningBinding;
 import app.support.Checks;
 import com.welsavio.dralelor.R;
 import function.BinaryFunction;

@@ -8,7 +8,7 @@ import app.coroutine.Completion;
 import app.coroutine.runtime.TaskScope;
 import app.support.Checks;
 import app.support.Results;
-import bindings.FragmentSettingBinding;
+import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 import function.BinaryFunction;
 import logging.AppLog;
 import settings.DeviceSettings;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
 import app.support.Checks;
-import bindings.FragmentSettingBinding;
+import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 import com.welsavio.dralelor.R;
 import compat.DrawableHelper;
 import compat.ResourceHelper;

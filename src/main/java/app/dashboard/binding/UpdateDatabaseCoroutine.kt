@@ -1,6 +1,6 @@
 package app.dashboard.binding
 
-import app.databinding.DashboardBinding
+import com.welsavio.dralelor.databinding.DashboardBinding
 import app.log.AppLog
 import app.support.UpdateThreshold
 import device.UpdateDeviceSetting

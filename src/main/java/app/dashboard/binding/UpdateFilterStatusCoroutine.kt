@@ -1,7 +1,7 @@
 package app.dashboard.binding
 
 import androidx.lifecycle.lifecycleScope
-import app.databinding.DashboardBinding
+import com.welsavio.dralelor.databinding.DashboardBinding
 import app.log.AppLog
 import com.welsavio.dralelor.R
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,7 @@
 package app.dashboard.binding
 
 import android.content.res.Resources
+import com.welsavio.dralelor.databinding.FragmentScanningBinding
 
 /**
  * Updates the scan list UI depending on whether any devices have been discovered.

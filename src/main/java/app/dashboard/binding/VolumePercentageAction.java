@@ -3,7 +3,7 @@ package app.dashboard.binding;
 import android.widget.EditText;
 
 import app.coroutine.internal.SuspendBlock;
-import app.databinding.FragmentSettingBinding;
+import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 import app.settings.DeviceSettings;
 import app.support.Checks;
 import app.support.ValueChecks;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.welsavio.dralelor.R;
 import com.welsavio.dralelor.views.DeviceFragment;
 
-import databinding.DeviceFragmentBinding;
+import com.welsavio.dralelor.databinding.DashboardBinding;
 import viewmodels.DeviceBindingTask;
 import viewmodels.DeviceViewModel;
 import coroutine.context.CoroutineLauncher;

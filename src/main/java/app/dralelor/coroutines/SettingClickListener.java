@@ -12,7 +12,7 @@ import com.welsavio.dralelor.views.SettingFragment;
 
 import contextcompat.ContextDrawables;
 import contextcompat.ContextLocks;
-import databinding.SettingFragmentBinding;
+import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 import logging.ErrorLogger;
 import navigation.NavControllers;
 import resourcescompat.ResourceValues;

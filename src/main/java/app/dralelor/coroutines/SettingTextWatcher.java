@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.welsavio.dralelor.views.SettingFragment;
 
-import databinding.SettingFragmentBinding;
+import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 import app.dashboard.binding.VolumePercentageAction;
 import app.dashboard.binding.UsageTimeMaxAction;
 import app.dashboard.binding.SetVolumeMaxAction;

@@ -17,7 +17,7 @@ import androidx.lifecycle.t0_2;
 
 import appcore.AppInstance;
 
-import bindings.ActivityMainBinding;
+import com.welsavio.dralelor.databinding.ActivityMainBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService;
