@@ -36,7 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    // The base adapters mapper (databinding-adapters) is not in this build, so there is none.
+    // The base adapters mapper is the only dependency.
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
   
