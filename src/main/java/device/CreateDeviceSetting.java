@@ -8,9 +8,9 @@ import cache.CacheConfig;
 
 import com.welsavio.dralelor.core.database.DraleLorDatabase;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 
 import app.database.DeviceDao;
 
@@ -22,18 +22,18 @@ import app.reflect.Logger;
 
 import device.report.LongReport;
 
-import app.coroutine.runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import settings.DeviceSettings;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * CreateDeviceSetting - create device setting for device
  */
-public final class CreateDeviceSetting extends SuspendLambda implements BinaryFunction {
+public final class CreateDeviceSetting extends SuspendBlock implements BinaryFunction {
 
     public Object scope;
 

@@ -6,9 +6,9 @@ import cache.CacheConfig;
 
 import com.welsavio.dralelor.core.database.DraleLorDatabase;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 
 import app.database.DeviceDao;
 import app.database.DeviceQueries;
@@ -19,16 +19,16 @@ import app.model.DevicesTmp;
 
 import app.reflect.Logger;
 
-import app.coroutine.runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * LaunchAppInit - launch app initialization
  */
-public final class LaunchAppInit extends SuspendLambda implements BinaryFunction {
+public final class LaunchAppInit extends SuspendBlock implements BinaryFunction {
 
     public final DraleLorDatabase database;
 

@@ -8,9 +8,9 @@ import cache.CacheConfig;
 
 import com.welsavio.dralelor.core.database.DraleLorDatabase;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 
 import app.database.DeviceDao;
 import app.database.DeviceQueries;
@@ -23,18 +23,18 @@ import app.model.DevicesTmp;
 
 import app.reflect.Logger;
 
-import app.coroutine.runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import time.TimeUtils;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * SetDefaultDevice - set default device
  */
-public final class SetDefaultDevice extends SuspendLambda implements BinaryFunction {
+public final class SetDefaultDevice extends SuspendBlock implements BinaryFunction {
 
     public Object scope;
 

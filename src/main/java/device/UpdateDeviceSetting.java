@@ -8,9 +8,9 @@ import cache.CacheConfig;
 
 import com.welsavio.dralelor.core.database.DraleLorDatabase;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 
 import app.database.DeviceDao;
 
@@ -22,20 +22,20 @@ import app.reflect.Logger;
 
 import device.report.LongReport;
 
-import app.coroutine.runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import settings.DeviceSettings;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 import time.TimeUtils;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * UpdateDeviceSetting - update the stored settings of the connected device
  */
-public final class UpdateDeviceSetting extends SuspendLambda implements BinaryFunction {
+public final class UpdateDeviceSetting extends SuspendBlock implements BinaryFunction {
 
     public final DraleLorDatabase database;
 

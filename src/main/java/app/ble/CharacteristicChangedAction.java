@@ -4,11 +4,11 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.runtime.CoroutineScope;
-import app.lang.Unit;
-import app.support.ResultKt;
+import kotlin.coroutines.Continuation;
+import app.coroutine.internal.SuspendBlock;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import function.BinaryFunction;
 
@@ -16,7 +16,7 @@ import function.BinaryFunction;
  * Posts the changed characteristic's bytes to characteristicChanged on the dispatcher it is
  * launched with.
  */
-public final class CharacteristicChangedAction extends SuspendLambda implements BinaryFunction {
+public final class CharacteristicChangedAction extends SuspendBlock implements BinaryFunction {
 
 
     public CharacteristicChangedAction(GattCallbackHandler owner_, BluetoothGattCharacteristic characteristic_, Continuation $completion) {

@@ -1,17 +1,17 @@
 package app.ble;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.runtime.CoroutineScope;
-import app.lang.Unit;
-import app.support.ResultKt;
+import kotlin.coroutines.Continuation;
+import app.coroutine.internal.SuspendBlock;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import function.BinaryFunction;
 
 /**
  * Posts 2 to the owner's state when the connection reaches connected.
  */
-public final class ConnectedAction extends SuspendLambda implements BinaryFunction
+public final class ConnectedAction extends SuspendBlock implements BinaryFunction
 {
 
 

@@ -1,17 +1,17 @@
 package app.ble;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.runtime.CoroutineScope;
-import app.lang.Unit;
-import app.support.ResultKt;
+import kotlin.coroutines.Continuation;
+import app.coroutine.internal.SuspendBlock;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import function.BinaryFunction;
 
 /**
  * Posts 3 to the owner's state while a disconnect is in progress.
  */
-public final class DisconnectingAction extends SuspendLambda implements BinaryFunction
+public final class DisconnectingAction extends SuspendBlock implements BinaryFunction
 {
 
 	public DisconnectingAction(GattCallbackHandler owner_, Continuation $completion)

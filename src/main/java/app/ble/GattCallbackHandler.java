@@ -8,17 +8,17 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.runtime.CoroutineScope;
-import app.lang.Lazy;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Lazy;
+import lazy.LazyValue;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
 import app.support.ByteArraysKt;
 import app.support.CoroutineScopeFactory;
-import app.util.LogUtil;
+import app.log.AppLog;
 
 import coroutine.context.CoroutineLauncher;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Receives GATT callbacks and republishes them as LiveData: connection state, discovery result,
@@ -30,10 +30,10 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
     /**
      * Each LiveData is created on first access through its LiveDataFactory entry.
      */
-    final public Lazy state = (Lazy) (new Lazy(LiveDataFactory.state));
-    final public Lazy services = (Lazy) (new Lazy(LiveDataFactory.services));
-    final public Lazy characteristicWritten = (Lazy) (new Lazy(LiveDataFactory.characteristicWrite));
-    final public Lazy characteristicChanged = (Lazy) (new Lazy(LiveDataFactory.characteristicChanged));
+    final public Lazy state = (Lazy) (new LazyValue(LiveDataFactory.state));
+    final public Lazy services = (Lazy) (new LazyValue(LiveDataFactory.services));
+    final public Lazy characteristicWritten = (Lazy) (new LazyValue(LiveDataFactory.characteristicWrite));
+    final public Lazy characteristicChanged = (Lazy) (new LazyValue(LiveDataFactory.characteristicChanged));
 
     public GattCallbackHandler() {
     }
@@ -53,35 +53,35 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             CoroutineScope sc;
             switch (newState) {
                 case BluetoothGatt.STATE_CONNECTING: {
-                    sc = CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher);
+                    sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
                     CoroutineLauncher.launch(sc, null, new ConnectingAction(this, null), 3);
                     return;
                 }
                 case BluetoothGatt.STATE_CONNECTED: {
-                    sc = CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher);
+                    sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
                     CoroutineLauncher.launch(sc, null, new ConnectedAction(this, null), 3);
                     return;
                 }
                 case BluetoothGatt.STATE_DISCONNECTING: {
-                    sc = CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher);
+                    sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
                     CoroutineLauncher.launch(sc, null, new DisconnectingAction(this, null), 3);
                     return;
                 }
                 case BluetoothGatt.STATE_DISCONNECTED: {
-                    sc = CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher);
+                    sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
                     CoroutineLauncher.launch(sc, null, new DisconnectedAction(this, null), 3);
                     return;
                 }
                 // Any other newState posts 0, like a disconnect, and also logs a warning.
                 default: {
-                    sc = CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher);
+                    sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
                     CoroutineLauncher.launch(sc, null, new AbnormalStateAction(this, null), 3);
                     Log.w(this.logger.getTag(), "onConnectionStateChange(): status abnormal: state = " + status + ", newState = " + newState);
                 }
             }
         } catch (Exception e) {
             // Launch failures are only logged, and the state LiveData is then left unchanged.
-            LogUtil.logError("onConnectionStateChange(): ", e.getMessage(), this.logger.getTag());
+            AppLog.logError("onConnectionStateChange(): ", e.getMessage(), this.logger.getTag());
         }
     }
 
@@ -92,11 +92,11 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
         // failure here is not caught.
         if (status == BluetoothGatt.GATT_SUCCESS) {
             // Send action
-            CoroutineScope sc = CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher);
+            CoroutineScope sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
             CoroutineLauncher.launch(sc, null, new ServicesDiscoveredAction(this, null), 3);
         } else {
             // Send action
-            CoroutineScope sc = CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher);
+            CoroutineScope sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
             CoroutineLauncher.launch(sc, null, new ServicesFailedAction(this, null), 3);
             Log.w(this.logger.getTag(), "onServicesDiscovered(): status abnormal = " + status);
         }
@@ -107,7 +107,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
         super.onCharacteristicChanged(gatt, characteristic);
         // The hex dump is for the log only; the posted copy is taken later on the main thread.
         Log.v(this.logger.getTag(), "onCharacteristicChanged(): characteristic = " + (characteristic != null && (characteristic.getValue()) != null ? ByteArraysKt.toHex(characteristic.getValue()) : null));
-        CoroutineScope sc = CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher);
+        CoroutineScope sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
         CoroutineLauncher.launch(sc, null, new CharacteristicChangedAction(this, characteristic, null), 3);
     }
 
@@ -118,10 +118,10 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
         // Only the characteristic is posted. The write status is logged but not forwarded to
         // observers.
         try {
-            CoroutineScope sc = CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher);
+            CoroutineScope sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
             CoroutineLauncher.launch(sc, null, new CharacteristicWriteAction(this, chara, null), 3);
         } catch (Exception e) {
-            LogUtil.logError("onCharacteristicWrite(): ", e.getMessage(), this.logger.getTag());
+            AppLog.logError("onCharacteristicWrite(): ", e.getMessage(), this.logger.getTag());
         }
     }
 

@@ -13,7 +13,7 @@ import coroutine.context.MutexFactory
 import gatt.CLIENT_CONFIG_DESCRIPTOR_UUID
 import kotlinx.coroutines.sync.withLock
 import app.reflect.LoggerFactory
-import util.LogUtil
+import app.log.AppLog as LogUtil
 import java.util.UUID
 
 /**

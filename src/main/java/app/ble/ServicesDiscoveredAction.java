@@ -2,18 +2,18 @@ package app.ble;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.runtime.CoroutineScope;
-import app.lang.Unit;
-import app.support.ResultKt;
+import kotlin.coroutines.Continuation;
+import app.coroutine.internal.SuspendBlock;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import function.BinaryFunction;
 
 /**
  * Posts 0 to services when discovery succeeds, replacing the initial 0x101.
  */
-public final class ServicesDiscoveredAction extends SuspendLambda implements BinaryFunction
+public final class ServicesDiscoveredAction extends SuspendBlock implements BinaryFunction
 {
 
 	public ServicesDiscoveredAction(GattCallbackHandler owner_, Continuation $completion)

@@ -14,7 +14,8 @@ import coroutine.context.CoroutineLauncher;
 
 import java.util.HashMap;
 
-import base.Lazy;
+import kotlin.Lazy;
+import lazy.LazyValue;
 
 public final class BleScanCallback extends ScanCallback {
     public static final int DEFAULT_MODE = 0;
@@ -24,7 +25,7 @@ public final class BleScanCallback extends ScanCallback {
     public final HashMap<String, ScanResult> devices = new HashMap<String, ScanResult>();
 
     public BleScanCallback() {
-        state = new Lazy(ScanStateInitializer.INSTANCE);
+        state = new LazyValue(ScanStateInitializer.INSTANCE);
     }
 
     @Override
@@ -38,10 +39,10 @@ public final class BleScanCallback extends ScanCallback {
             // Keyed by device address, so repeated results for one device replace the older entry
             // instead of adding another.
             devices.put(scanResult.getDevice().getAddress(), scanResult);
-            kotlinx.coroutines.scheduling.d_2 dispatchers = Dispatchers.Default;
+            kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.DEFAULT;
 
             // Every result launches a new coroutine that republishes the whole sorted device list.
-            CoroutineLauncher.launch$default(CoroutineScopeFactory.create(kotlinx.coroutines.internal.m_2.a), null, new ScanResultsCoroutine(this, null), 3);
+            CoroutineLauncher.launch(CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain()), null, new ScanResultsCoroutine(this, null), 3);
             super.onScanResult(i, scanResult);
         }
     }

@@ -1,6 +1,6 @@
 package app.ble2
 
-import logging.LogUtil
+import app.log.AppLog as LogUtil
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter

@@ -1,6 +1,6 @@
 package app.ble2
 
-import logging.LogUtil
+import app.log.AppLog as LogUtil
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanCallback

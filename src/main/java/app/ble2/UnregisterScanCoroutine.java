@@ -2,20 +2,20 @@ package app.ble2;
 
 import androidx.lifecycle.Observer;
 
-import app.coroutine.Continuation;
-import app.coroutine.runtime.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import function.BinaryFunction;
 
 import java.util.HashMap;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
-public final class UnregisterScanCoroutine extends SuspendLambda implements BinaryFunction {
+public final class UnregisterScanCoroutine extends SuspendBlock implements BinaryFunction {
 
     public final String key;
 

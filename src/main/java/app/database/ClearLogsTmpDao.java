@@ -11,7 +11,7 @@ import client.BaseClient;
 
 import db.Database;
 import db.EntityStatement;
-import db.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import ipc.BaseProxy;
 import ipc.ParcelUtils;
@@ -77,9 +77,9 @@ public final class ClearLogsTmpDao implements RemoteCall {
         AtomicReference reference = (AtomicReference) this.database;
         // These two fields are only checked for null, so the call fails before anything is written
         // if either is unset.
-        LogUtil.checkNotNull(this.__deleteAdapterOfClearLogsTmp);
+        Intrinsics.checkNotNull(this.__deleteAdapterOfClearLogsTmp);
         ServiceRequest request = (ServiceRequest) this.__updateAdapterOfClearLogsTmp;
-        LogUtil.checkNotNull(this.insertAdapter);
+        Intrinsics.checkNotNull(this.insertAdapter);
         BaseClient baseClient = (ServiceClient) anyClient;
         TaskCompletion task = (TaskCompletion) obj;
         ResultCallback callback = new ResultCallback(listener, reference, task);

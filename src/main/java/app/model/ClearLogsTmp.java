@@ -1,6 +1,6 @@
 package app.model;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type with four utc timestamps and four local ones. It has no defaulting constructor, so

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import time.TimeBounds;
 
 /**

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one arc: the gradient colors at its two ends, whether it animates, and its
@@ -49,7 +49,7 @@ public final class ArcSegment {
         if (animate != arc.animate) {
             return false;
         }
-        if (!Intrinsics.areEqual(sweepAngle, arc.sweepAngle)) {
+        if (Float.compare(sweepAngle, arc.sweepAngle) != 0) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Setting for blinking animation; the alpha goes between 0.4 (min) and 1.0 (max).
@@ -29,10 +29,10 @@ public final class BlinkAnimationSettings {
         BlinkAnimationSettings obj = (BlinkAnimationSettings) o;
         // Both alpha checks compare constants with themselves and always pass, so only duration
         // decides equality.
-        if (!Intrinsics.areEqual(0.4f, 0.4f)) {
+        if (Float.compare(0.4f, 0.4f) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(1.0f, 1.0f)) {
+        if (Float.compare(1.0f, 1.0f) != 0) {
             return false;
         }
         return (this.duration == obj.duration);

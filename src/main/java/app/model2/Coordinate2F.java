@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable 2D point with float coordinates; equality and hash use both x and y.
@@ -23,10 +23,10 @@ public final class Coordinate2F {
             return false;
         }
         Coordinate2F obj = (Coordinate2F) o;
-        if (!Intrinsics.areEqual(this.x, obj.x)) {
+        if (Float.compare(this.x, obj.x) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.y, obj.y)) {
+        if (Float.compare(this.y, obj.y) != 0) {
             return false;
         }
         return true;

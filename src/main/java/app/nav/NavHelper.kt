@@ -8,10 +8,10 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.cache.Cache
 import app.coroutine.BaseContinuationImpl
-import app.coroutine.Continuation
+import kotlin.coroutines.Continuation
 import app.coroutine.ContinuationImpl
-import app.coroutine.ContinuationInterceptor
-import app.coroutine.runtime.CoroutineDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineDispatcher
 import function.BinaryFunction
 import app.wrap.Source
 import app.wrap.SourceWrapper

@@ -3,7 +3,7 @@ package app.power
 import android.util.Log
 import app.ble.device.DeviceConnector
 import app.device.PowerCommands
-import app.util.LogUtil
+import app.log.AppLog as LogUtil
 import bluetooth.data.BluetoothData
 import coroutine.context.MutexFactory
 

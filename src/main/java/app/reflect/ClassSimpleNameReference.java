@@ -2,7 +2,7 @@ package app.reflect;
 
 import app.coroutine.runtime.UpdateIconWork;
 import callable.KCallable;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ClassSimpleNameReference extends PropertyReference implements Function0 {
     public ClassSimpleNameReference(Object obj) {

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 public abstract class LambdaBase implements Arity, Serializable {

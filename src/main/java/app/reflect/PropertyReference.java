@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import callable.KCallable;
 import callable.KProperty;
 

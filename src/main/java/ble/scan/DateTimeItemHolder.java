@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.welsavio.dralelor.R;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.RecyclerViewHolder;
 

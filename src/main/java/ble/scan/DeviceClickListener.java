@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.welsavio.dralelor.R;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import executor.TaskExecutor;
 

@@ -9,7 +9,7 @@ import com.welsavio.dralelor.R
 import com.welsavio.dralelor.views.ScanningFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.AppLog
+import app.log.AppLog
 
 internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() {
     /**

@@ -1,8 +1,8 @@
 package ble.scan;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for DeviceListAdapter.scanDevices
 public final class ScanContinuation extends ContinuationImpl {

@@ -2,16 +2,16 @@ package ble.scan;
 
 import androidx.lifecycle.v_2;
 
-import app.coroutine.Continuation;
-import app.coroutine.runtime.CoroutineScope;
-import app.lang.Unit;
-import app.support.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import coroutineimpl.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 
 import function.BinaryFunction;
 
-public final class ScanSuspendLambda extends SuspendLambda implements BinaryFunction {
+public final class ScanSuspendLambda extends SuspendBlock implements BinaryFunction {
     public final DeviceListAdapter scanner;
     public final v_2 lifecycleOwner;
 

@@ -1,6 +1,6 @@
 package ble.scan;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanningDeviceData {
     public final String address;

@@ -1,15 +1,15 @@
 package device.report;
 
-import app.dialog.LogUtil;
+import app.log.AppLog;
 
 import app.support.Conversions;
 import app.support.FilterNotificationType;
 
-import app.reflect.TagLoggers;
+import app.reflect.LoggerFactory;
 
 import java.util.Arrays;
 
-import app.reflect.TagLogger;
+import app.reflect.Logger;
 
 import app.support.ByteArraysKt;
 import app.support.User;
@@ -19,7 +19,7 @@ import app.text.TextHelpers;
 import app.collections.ArraySlices;
 
 public final class AckReport {
-   public final TagLogger log = TagLoggers.forClass(AckReport.class);
+   public final Logger log = LoggerFactory.forClass(AckReport.class);
    public final byte[] data;
 
    /**
@@ -59,7 +59,7 @@ public final class AckReport {
          }
       } catch (Exception e) {
          String tag = this.log.getTag();
-         LogUtil.log("ackCode: ", e.getMessage(), tag);
+         AppLog.log("ackCode: ", e.getMessage(), tag);
       }
 
       return result;

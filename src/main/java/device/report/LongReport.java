@@ -1,6 +1,6 @@
 package device.report;
 
-import app.dialog.LogUtil;
+import app.log.AppLog;
 
 import app.support.Conversions;
 import app.support.FilterNotificationType;
@@ -8,9 +8,9 @@ import app.support.User;
 
 import java.util.Arrays;
 
-import app.reflect.TagLogger;
+import app.reflect.Logger;
 
-import app.reflect.TagLoggers;
+import app.reflect.LoggerFactory;
 
 import app.support.ByteArraysKt;
 
@@ -22,7 +22,7 @@ import app.collections.ArraySlices;
  * Values are decoded from fixed byte ranges of the 22-byte raw frame.
  */
 public final class LongReport {
-   public final TagLogger log;
+   public final Logger log;
    public final byte[] data;
 
    /**
@@ -30,7 +30,7 @@ public final class LongReport {
     * null for a rejected frame.
     */
    public LongReport(byte[] rawData) {
-      TagLogger logger = TagLoggers.forClass(LongReport.class);
+      Logger logger = LoggerFactory.forClass(LongReport.class);
       this.log = logger;
       byte[] value = null;
       if (ByteArraysKt.isValid(rawData) && rawData.length == 22) {
@@ -51,7 +51,7 @@ public final class LongReport {
             result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ByteArraysKt.reverse(ArraySlices.slice(raw, FilterNotificationType.range(7, 11))))) & 4294967295L, 10);
          } catch (Exception e) {
             String tag = this.log.getTag();
-            LogUtil.log("accuUsageTime: ", e.getMessage(), tag);
+            AppLog.log("accuUsageTime: ", e.getMessage(), tag);
          }
       }
 
@@ -66,7 +66,7 @@ public final class LongReport {
             result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ByteArraysKt.reverse(ArraySlices.slice(raw, FilterNotificationType.range(15, 19))))) & 4294967295L, 10);
          } catch (Exception e) {
             String tag = this.log.getTag();
-            LogUtil.log("estimateVolume: ", e.getMessage(), tag);
+            AppLog.log("estimateVolume: ", e.getMessage(), tag);
          }
       }
 
@@ -82,7 +82,7 @@ public final class LongReport {
             result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ArraySlices.slice(raw, FilterNotificationType.range(19, 20)))) & 4294967295L, 10);
          } catch (Exception e) {
             String tag = this.log.getTag();
-            LogUtil.log("power: ", e.getMessage(), tag);
+            AppLog.log("power: ", e.getMessage(), tag);
          }
       }
 
@@ -106,7 +106,7 @@ public final class LongReport {
          }
       } catch (Exception e) {
          String tag = this.log.getTag();
-         LogUtil.log("pressureLevel: ", e.getMessage(), tag);
+         AppLog.log("pressureLevel: ", e.getMessage(), tag);
       }
 
       return result;
@@ -120,7 +120,7 @@ public final class LongReport {
             result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ByteArraysKt.reverse(ArraySlices.slice(raw, FilterNotificationType.range(11, 15))))) & 4294967295L, 10);
          } catch (Exception e) {
             String tag = this.log.getTag();
-            LogUtil.log("usageTime: ", e.getMessage(), tag);
+            AppLog.log("usageTime: ", e.getMessage(), tag);
          }
       }
 

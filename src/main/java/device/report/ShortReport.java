@@ -1,13 +1,13 @@
 package device.report;
 
-import app.reflect.TagLogger;
+import app.reflect.Logger;
 
-import app.reflect.TagLoggers;
+import app.reflect.LoggerFactory;
 
 import app.support.ByteArraysKt;
 
 public final class ShortReport {
-   public final TagLogger log = TagLoggers.forClass(ShortReport.class);
+   public final Logger log = LoggerFactory.forClass(ShortReport.class);
    public final byte[] data;
 
    /**

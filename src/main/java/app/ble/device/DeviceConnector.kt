@@ -8,8 +8,8 @@ import app.dashboard.binding.ScanResultObserver
 import app.dashboard.binding.ScanStatusObserver
 import app.power.ConnectionType
 import app.reflect.LoggerFactory
-import app.util.AppLog
-import app.util.LogUtil
+import app.log.AppLog
+import app.log.AppLog as LogUtil
 import bluetooth.data.BluetoothData
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import app.ble2.BleScanCallback
 import app.ble2.ScanManager
 import app.dashboard.binding.ScanStatusObserver
 import app.reflect.LoggerFactory
-import applog.AppLog
+import app.log.AppLog
 import bluetooth.ScanConstants
 import bluetooth.data.BluetoothData
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logutil.LogUtil
+import app.log.AppLog as LogUtil
 import permission.PermissionChecker
 import scanfilter.ScanFilterHolder
 

@@ -4,7 +4,7 @@ import com.welsavio.dralelor.core.database.DraleLorDatabase;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import app.coroutine.runtime.TaskJob;
+import kotlinx.coroutines.Job;
 import app.power.PowerController;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
@@ -19,7 +19,7 @@ import settings.VolumeSettings;
  */
 public final class ActivityViewModel extends ViewModel {
     public DraleLorDatabase database;
-    public TaskJob job;
+    public Job job;
     public int retryCount;
     public final Logger logger = LoggerFactory.getLogger(ActivityViewModel.class);
     public final PowerController deviceScanner = new PowerController();

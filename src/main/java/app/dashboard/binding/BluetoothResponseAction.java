@@ -1,19 +1,19 @@
 package app.dashboard.binding;
 
 import androidx.lifecycle.LifecycleOwner;
-import app.coroutine.Completion;
-import app.coroutine.runtime.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.Checks;
-import app.support.Results;
+import kotlin.ResultKt;
 import bindings.DashboardBinding;
 import coroutine.context.CoroutineLauncher;
 import device.report.AckReport;
 import device.report.LongReport;
 import device.report.ShortReport;
 import function.BinaryFunction;
-import logging.AppLog;
-import suspending.SuspendBlock;
-import unit.UnitValue;
+import app.log.AppLog;
+import app.coroutine.internal.SuspendBlock;
+import kotlin.Unit;
 
 /**
  * Suspend block that passes one device response to the information frame, acknowledgement
@@ -24,7 +24,7 @@ public final class BluetoothResponseAction extends SuspendBlock implements Binar
         public final DashboardBindingAdapter viewModel;
         public final DashboardBinding binding;
 
-        public BluetoothResponseAction(byte[] value, DashboardBindingAdapter viewModel, DashboardBinding binding, Completion completion) {
+        public BluetoothResponseAction(byte[] value, DashboardBindingAdapter viewModel, DashboardBinding binding, Continuation completion) {
             super(completion);
             this.value = value;
             this.viewModel = viewModel;
@@ -32,19 +32,19 @@ public final class BluetoothResponseAction extends SuspendBlock implements Binar
         }
 
         @Override
-        public final Completion create(Object value, Completion continuation) {
+        public final Continuation create(Object value, Continuation continuation) {
             return new BluetoothResponseAction(this.value, this.viewModel, this.binding, continuation);
         }
 
         @Override
         public final Object apply(Object p1, Object p2) {
-            return ((BluetoothResponseAction) create((TaskScope) p1, (Completion) p2)).invokeSuspend(UnitValue.INSTANCE);
+            return ((BluetoothResponseAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object invoke) {
-            UnitValue unit = UnitValue.INSTANCE;
-            Results.throwOnFailure(invoke);
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(invoke);
 
             try {
                 byte[] response = this.value;

@@ -1,9 +1,9 @@
 package app.dashboard.binding;
 
-import app.coroutine.internal.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class BluetoothStatusImageContinuation extends ResumableContinuation {
+public final class BluetoothStatusImageContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final DashboardBindingAdapter outer;

@@ -2,7 +2,7 @@ package app.dashboard.binding;
 
 import android.database.Cursor;
 
-import app.collections.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import app.coroutine.internal.SuspendBlock;
 import app.database.ClearLogsTmpDao;
 import app.database.DeviceDao;
@@ -51,7 +51,7 @@ public final class ClearLogsLoadAction extends SuspendBlock implements BinaryFun
         DeviceDao it = this.viewModel.getActivityViewModel().getDatabase().deviceNotificationLogDao();
         ClearLogsTmpDao $this$forEach = this.viewModel.getActivityViewModel().getDatabase().deviceLogDao();
         // Empty by default, so the loop below adds nothing when no device is found.
-        obj = EmptyCollections.emptyList;
+        obj = CollectionsKt.emptyList();
         String address = this.viewModel.getActivityViewModel().deviceScanner.getMacAddress();
         if (address != null) {
             DevicesTmp findDevice = it.getDeviceByMacAddress(address);

@@ -1,12 +1,12 @@
 package app.dashboard.binding;
 
-import app.coroutine.Completion;
-import app.coroutine.runtime.TaskScope;
-import app.support.Results;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import bindings.DashboardBinding;
 import function.BinaryFunction;
-import suspending.SuspendBlock;
-import unit.UnitValue;
+import app.coroutine.internal.SuspendBlock;
+import kotlin.Unit;
 
 /**
  * Suspend block that sets the second switch button image to "0" only when mode is 1. Any other
@@ -17,7 +17,7 @@ public final class ClearVolumeAction extends SuspendBlock implements BinaryFunct
         public final DashboardBindingAdapter viewModel;
         public final DashboardBinding binding;
 
-        public ClearVolumeAction(int mode, DashboardBinding binding, DashboardBindingAdapter viewModel, Completion completion) {
+        public ClearVolumeAction(int mode, DashboardBinding binding, DashboardBindingAdapter viewModel, Continuation completion) {
             super(completion);
             this.mode = mode;
             this.viewModel = viewModel;
@@ -25,7 +25,7 @@ public final class ClearVolumeAction extends SuspendBlock implements BinaryFunct
         }
 
         @Override
-        public final Completion create(Object value, Completion continuation) {
+        public final Continuation create(Object value, Continuation continuation) {
             return new ClearVolumeAction(mode, binding, viewModel, continuation);
         }
 
@@ -33,14 +33,14 @@ public final class ClearVolumeAction extends SuspendBlock implements BinaryFunct
         public final Object apply(Object p1, Object p2) {
             // Builds a fresh instance bound to the given continuation and runs it at once with
             // Unit as the resumed value.
-            return ((ClearVolumeAction) create((TaskScope) p1, (Completion) p2)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ClearVolumeAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object invoke) {
-            UnitValue localUnit = UnitValue.INSTANCE;
+            Unit localUnit = Unit.INSTANCE;
             // Rethrows if the block was resumed with a failure result instead of a value.
-            Results.throwOnFailure(invoke);
+            ResultKt.throwOnFailure(invoke);
             if (this.mode == 1) {
                 this.viewModel.updateUiSwitchButtonImage2(this.binding, "0");
             }

@@ -2,12 +2,12 @@ package app.dashboard.binding;
 
 import android.util.Log;
 
-import app.coroutine.Completion;
-import app.coroutine.runtime.TaskScope;
-import app.support.Results;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import function.BinaryFunction;
-import suspending.SuspendBlock;
-import unit.UnitValue;
+import app.coroutine.internal.SuspendBlock;
+import kotlin.Unit;
 
 /**
  * Suspend block that checks a connection status. Values 0, 1 and 2 pass silently, and any other
@@ -17,27 +17,27 @@ public final class ConnectionStatusAction extends SuspendBlock implements Binary
         public final int status;
         public final DeviceScanViewModel viewModel;
 
-        public ConnectionStatusAction(int status, DeviceScanViewModel viewModel, Completion completion) {
+        public ConnectionStatusAction(int status, DeviceScanViewModel viewModel, Continuation completion) {
             super(completion);
             this.status = status;
             this.viewModel = viewModel;
         }
 
         @Override
-        public final Completion create(Object value, Completion continuation) {
+        public final Continuation create(Object value, Continuation continuation) {
             return new ConnectionStatusAction(this.status, this.viewModel, continuation);
         }
 
         @Override
         public final Object apply(Object p1, Object p2) {
-            return ((ConnectionStatusAction) create((TaskScope) p1, (Completion) p2)).invokeSuspend(UnitValue.INSTANCE);
+            return ((ConnectionStatusAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object invoke) {
-            UnitValue localUnit = UnitValue.INSTANCE;
+            Unit localUnit = Unit.INSTANCE;
             // Rethrows if the block was resumed with a failure result instead of a value.
-            Results.throwOnFailure(invoke);
+            ResultKt.throwOnFailure(invoke);
             int status = this.status;
             if (status != 0) {
                 if (status == 1) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import app.log.AppLog
 import app.model2.ArcSegment
 import device.report.LongReport
 import device.report.ShortReport

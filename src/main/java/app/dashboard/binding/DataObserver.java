@@ -1,16 +1,15 @@
 package app.dashboard.binding;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import app.coroutine.runtime.TaskDispatchers;
+import app.coroutine.runtime.Dispatchers;
 import app.support.Checks;
 import bindings.DashboardBinding;
 import coroutine.context.CoroutineLauncher;
-import logging.AppLog;
+import app.log.AppLog;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One observer class serves three LiveData streams, chosen by kind: 0 takes an Integer state, 1
@@ -37,7 +36,7 @@ public final class DataObserver implements Observer {
                         if (lifecycleOwner != null) {
                             // Startup handling runs on the IO dispatcher within the fragment's
                             // lifecycle scope.
-                            CoroutineLauncher.launch(Checks.lifecycleScopeOf(lifecycleOwner), TaskDispatchers.IO, new DeviceStartup(state, binding, viewModel, null), 2);
+                            CoroutineLauncher.launch(Checks.lifecycleScopeOf(lifecycleOwner), Dispatchers.IO, new DeviceStartup(state, binding, viewModel, null), 2);
                         }
                     } catch (Exception err) {
                         AppLog.error("bluetoothStatusObserver(): ", err, (String) this.viewModel.logger.getTag());
@@ -64,10 +63,10 @@ public final class DataObserver implements Observer {
                     Checks.checkNotNullParameter(viewModel, "this$0");
                     LifecycleOwner lifecycleOwner = binding.mLifecycleOwner;
                     if (lifecycleOwner != null) {
-                        LifecycleCoroutineScopeImpl scope = Checks.lifecycleScopeOf(lifecycleOwner);
-                        DefaultScheduler defaultScheduler = TaskDispatchers.DEFAULT;
+                        LifecycleCoroutineScope scope = Checks.lifecycleScopeOf(lifecycleOwner);
+                        CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
                         // Float updates are dispatched to the main dispatcher.
-                        CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, new FloatUpdateAction(value, viewModel, binding, null), 2);
+                        CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), new FloatUpdateAction(value, viewModel, binding, null), 2);
                     }
                     return;
                 }

@@ -7,8 +7,8 @@ import app.database.DatabaseMigration;
 import app.database.query.QueryDatabaseBuilder;
 import app.databinding.ActivityMainBinding;
 import app.support.Checks;
-import app.support.ValueChecks;
-import app.text.Strings;
+import app.support.Checks;
+import kotlin.text.StringsKt;
 import com.welsavio.dralelor.core.database.DraleLorDatabase;
 import function.BinaryFunction;
 import kotlin.Unit;
@@ -46,13 +46,13 @@ public final class DatabaseInitAction extends SuspendBlock implements BinaryFunc
         DatabaseMigration migration = DraleLorDatabase.migration;
         // The database builder needs a Context, which is taken from the root view.
         Context context = this.activityMainBinding.root.getContext();
-        ValueChecks.checkNotNullExpressionValue(context, "activityMainBinding.root.context");
+        Checks.checkNotNullExpressionValue(context, "activityMainBinding.root.context");
         DraleLorDatabase instance = DraleLorDatabase.instance;
         if (instance == null) {
             // Creation runs while holding the lock of the shared migration object.
             synchronized (migration) {
                 // The name is a non-empty literal, so this check never throws.
-                if (Strings.isBlank("DraleLor")) {
+                if (StringsKt.isBlank("DraleLor")) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
                 }
                 DraleLorDatabase instance2 = (DraleLorDatabase) new QueryDatabaseBuilder(context).build();

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.ble.device.DeviceConnector
 import app.databinding.ScanningBinding
 import app.log.AppLog
-import app.util.LogHelper
+import app.log.AppLog as LogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList

@@ -2,7 +2,7 @@ package app.dashboard.binding
 
 import android.util.Log
 import app.support.isValid
-import app.support.pause
+import kotlinx.coroutines.delay as pause
 import app.switches.SwitchController
 import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001Device
 import kotlinx.coroutines.Dispatchers

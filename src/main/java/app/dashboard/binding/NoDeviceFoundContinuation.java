@@ -1,9 +1,9 @@
 package app.dashboard.binding;
 
-import app.coroutine.internal.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class NoDeviceFoundContinuation extends ResumableContinuation {
+public final class NoDeviceFoundContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final DeviceScanViewModel outer;

@@ -3,16 +3,16 @@ package app.dashboard.binding;
 import android.content.Context;
 import android.view.View;
 
-import app.coroutine.Completion;
-import app.coroutine.runtime.TaskScope;
-import app.support.Results;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import bindings.DashboardBinding;
 import com.welsavio.dralelor.R;
 import dialogs.AlertDialogBuilder;
 import function.BinaryFunction;
-import logging.AppLog;
-import suspending.SuspendBlock;
-import unit.UnitValue;
+import app.log.AppLog;
+import app.coroutine.internal.SuspendBlock;
+import kotlin.Unit;
 
 /**
  * Suspend block that shows the filter replacement caution dialog with a single confirm button.
@@ -21,26 +21,26 @@ public final class NotifyFilterReplacementAction extends SuspendBlock implements
         public final DashboardBinding binding;
         public final DashboardBindingAdapter viewModel;
 
-        public NotifyFilterReplacementAction(DashboardBinding binding, DashboardBindingAdapter viewModel, Completion completion) {
+        public NotifyFilterReplacementAction(DashboardBinding binding, DashboardBindingAdapter viewModel, Continuation completion) {
             super(completion);
             this.binding = binding;
             this.viewModel = viewModel;
         }
 
         @Override
-        public final Completion create(Object value, Completion continuation) {
+        public final Continuation create(Object value, Continuation continuation) {
             return new NotifyFilterReplacementAction(this.binding, this.viewModel, continuation);
         }
 
         @Override
         public final Object apply(Object p1, Object p2) {
-            return ((NotifyFilterReplacementAction) create((TaskScope) p1, (Completion) p2)).invokeSuspend(UnitValue.INSTANCE);
+            return ((NotifyFilterReplacementAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object invoke) {
-            UnitValue unit = UnitValue.INSTANCE;
-            Results.throwOnFailure(invoke);
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(invoke);
 
             try {
                 View root = this.binding.mRoot;

@@ -12,12 +12,12 @@ import app.support.Checks;
 import app.support.FilterNotificationType;
 import app.support.User;
 import bindings.FragmentScanningBinding;
-import bytes.ByteUtils;
+import app.collections.ArraySlices;
 import com.welsavio.dralelor.R;
 import coroutine.context.NavigationHelper;
 import device.report.LongReport;
-import hex.HexFormatter;
-import logging.AppLog;
+import app.text.TextHelpers;
+import app.log.AppLog;
 
 import java.util.Arrays;
 
@@ -57,10 +57,10 @@ public final class ResponseObserver implements Observer {
                                     try {
                                         // A failure while slicing or encoding only logs a warning
                                         // and leaves repByte null.
-                                        byte[] slice = ByteUtils.slice(value, FilterNotificationType.indices(4, 5));
+                                        byte[] slice = ArraySlices.slice(value, FilterNotificationType.indices(4, 5));
                                         byte[] copy = Arrays.copyOf(slice, slice.length);
                                         Checks.checkNotNullExpressionValue(copy, "copyOf(this, size)");
-                                        repByte = Checks.stringOf(HexFormatter.format(User.encode(copy)));
+                                        repByte = Checks.stringOf(TextHelpers.normalize(User.encode(copy)));
                                     } catch (Exception e) {
                                         Log.w(logger.getTag(), "timeClearFlag: " + e.getMessage());
                                     }

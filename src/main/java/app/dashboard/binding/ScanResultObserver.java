@@ -4,19 +4,18 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import app.coroutine.runtime.TaskDispatchers;
+import app.coroutine.runtime.Dispatchers;
 import app.reflect.Logger;
 import app.support.Checks;
 import app.support.CoroutineScopeFactory;
 import ble.scan.ScanningDeviceData;
 import bindings.FragmentScanningBinding;
 import coroutine.context.CoroutineLauncher;
-import helpers.LogUtil;
+import app.log.AppLog;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Observer for the scanning fragment. Kind 0 takes a scan result list, kind 1 a chosen device, and
@@ -42,13 +41,13 @@ public final class ScanResultObserver implements Observer {
                     Checks.checkNotNullParameter(this.viewModel, "this$0");
                     Checks.checkNotNullParameter(this.binding, "$dataBinding");
                     try {
-                        DefaultScheduler defaultScheduler = TaskDispatchers.DEFAULT;
+                        CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
                         // Launches in a scope built from the main dispatcher, not the fragment's
                         // lifecycle scope, so it runs even when there is no lifecycle owner.
-                        CoroutineLauncher.launch(CoroutineScopeFactory.createScope(MainDispatcherLoader.dispatcher), null, new ScanResultsUpdate(this.viewModel, scanResults, this.binding, null), 3);
+                        CoroutineLauncher.launch(CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain()), null, new ScanResultsUpdate(this.viewModel, scanResults, this.binding, null), 3);
                     } catch (Exception e) {
                         String tag = this.viewModel.logger.getTag();
-                        LogUtil.logMessage("addDeviceScanResultListObserver ", e.getMessage(), tag);
+                        AppLog.logMessage("addDeviceScanResultListObserver ", e.getMessage(), tag);
                     }
                     return;
                 }

@@ -3,17 +3,16 @@ package app.dashboard.binding;
 import android.content.res.Resources;
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import app.coroutine.runtime.TaskDispatchers;
+import app.coroutine.runtime.Dispatchers;
 import app.support.Checks;
 import bindings.FragmentScanningBinding;
 import coroutine.context.CoroutineLauncher;
 import function.BinaryFunction;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Reacts to scan status: 0 updates the scan list, and 2 counts a retry and launches a status
@@ -32,7 +31,7 @@ public final class ScanStatusObserver implements Observer {
         Checks.checkNotNullParameter(viewModel, "this$0");
         Checks.checkNotNullParameter(binding, "$dataBinding");
         Checks.checkNotNullParameter(resources, "$resources");
-        LifecycleCoroutineScopeImpl scope;
+        LifecycleCoroutineScope scope;
         BinaryFunction block;
         LifecycleOwner lifecycleOwner;
         switch (status) {
@@ -54,11 +53,11 @@ public final class ScanStatusObserver implements Observer {
                 LifecycleOwner refreshOwner;
                 if (lifecycleOwner != null) {
                     scope = Checks.lifecycleScopeOf(lifecycleOwner);
-                    DefaultScheduler defaultScheduler = TaskDispatchers.DEFAULT;
+                    CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
                     block = new ScanningStatusAction(binding, viewModel, null);
                     // The status update runs on the main dispatcher; the refresh below uses the
                     // lifecycle scope's own context.
-                    CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, block, 2);
+                    CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), block, 2);
                 }
 
                 // The owner is re-read, and each launch depends only on its own null check.

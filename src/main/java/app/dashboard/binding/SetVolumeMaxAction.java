@@ -4,16 +4,16 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import app.coroutine.Completion;
-import app.coroutine.runtime.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.Checks;
-import app.support.Results;
+import kotlin.ResultKt;
 import bindings.FragmentSettingBinding;
 import function.BinaryFunction;
-import logging.AppLog;
+import app.log.AppLog;
 import settings.DeviceSettings;
-import suspending.SuspendBlock;
-import unit.UnitValue;
+import app.coroutine.internal.SuspendBlock;
+import kotlin.Unit;
 
 /**
  * Suspend block that clamps the stored volume and the etVolumeMax field into 1..2100000000, but
@@ -23,26 +23,26 @@ public final class SetVolumeMaxAction extends SuspendBlock implements BinaryFunc
         public final FragmentSettingBinding binding;
         public final SettingUiViewModel settingUi;
 
-        public SetVolumeMaxAction(FragmentSettingBinding binding, SettingUiViewModel settingUiViewModel, Completion completion) {
+        public SetVolumeMaxAction(FragmentSettingBinding binding, SettingUiViewModel settingUiViewModel, Continuation completion) {
             super(completion);
             this.binding = binding;
             this.settingUi = settingUiViewModel;
         }
 
         @Override
-        public final Completion create(Object value, Completion continuation) {
+        public final Continuation create(Object value, Continuation continuation) {
             return new SetVolumeMaxAction(binding, settingUi, continuation);
         }
 
         @Override
         public final Object apply(Object p1, Object p2) {
-            return ((SetVolumeMaxAction) create((TaskScope) p1, (Completion) p2)).invokeSuspend(UnitValue.INSTANCE);
+            return ((SetVolumeMaxAction) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object invoke) {
-            UnitValue localUnit = UnitValue.INSTANCE;
-            Results.throwOnFailure(invoke);
+            Unit localUnit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(invoke);
             try {
                 View volumeView = this.binding.volumeLayout;
                 EditText dataBinding = this.binding.etVolumeMax;

@@ -15,7 +15,7 @@ import bindings.FragmentSettingBinding;
 import com.welsavio.dralelor.R;
 import compat.DrawableHelper;
 import compat.ResourceHelper;
-import logging.AppLog;
+import app.log.AppLog;
 import res.DrawableLoader;
 import res.ResourcesCompatHelper;
 

@@ -1,9 +1,9 @@
 package app.dashboard.binding;
 
-import app.coroutine.internal.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SwitchButtonImageContinuation extends ResumableContinuation {
+public final class SwitchButtonImageContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final DashboardBindingAdapter outer;

@@ -1,7 +1,7 @@
 package app.dashboard.binding
 
 import android.util.Log
-import app.coroutine.runtime.toCommandByte
+import kotlin.text.toByte as toCommandByte
 import app.switches.SwitchController
 import device.ref22r001.Ref22r001Device
 import device.report.LongReport

@@ -6,7 +6,7 @@ import app.coroutine.internal.SuspendBlock;
 import app.databinding.FragmentSettingBinding;
 import app.settings.DeviceSettings;
 import app.support.Checks;
-import app.support.ValueChecks;
+import app.support.Checks;
 import app.log.AppLog;
 import function.BinaryFunction;
 import kotlin.Unit;
@@ -54,11 +54,11 @@ public final class UsageTimeMaxAction extends SuspendBlock implements BinaryFunc
                 }
                 String mainInput2 = mainInput;
                 deviceSettings.getClass();
-                ValueChecks.checkNotNullParameter(mainInput2, "<set-?>");
+                Checks.checkNotNullParameter(mainInput2, "<set-?>");
                 deviceSettings.usageTimeMax = mainInput2;
                 EditText etUsageTimeMax = this.binding.etUsageTimeMax;
                 CharSequence text = etUsageTimeMax.getText();
-                ValueChecks.checkNotNullExpressionValue(text, "dataBinding.etUsageTimeMax.text");
+                Checks.checkNotNullExpressionValue(text, "dataBinding.etUsageTimeMax.text");
                 if (text.length() > 0) {
                     mainInput = this.binding.etUsageTimeMax.getText().toString();
                     DeviceSettings deviceSettings2 = this.viewModel.getActivityViewModel().filterSettings;
@@ -76,11 +76,11 @@ public final class UsageTimeMaxAction extends SuspendBlock implements BinaryFunc
                     }
                     String mainInput3 = mainInput;
                     deviceSettings2.getClass();
-                    ValueChecks.checkNotNullParameter(mainInput3, "<set-?>");
+                    Checks.checkNotNullParameter(mainInput3, "<set-?>");
                     deviceSettings2.usageTimeMax = mainInput3;
                     // The field is rewritten only when it differs from the stored value, and the
                     // cursor is moved to the end.
-                    if (!ValueChecks.areEqual(this.binding.etUsageTimeMax.getText().toString(), this.viewModel.getActivityViewModel().filterSettings.usageTimeMax)) {
+                    if (!Checks.areEqual(this.binding.etUsageTimeMax.getText().toString(), this.viewModel.getActivityViewModel().filterSettings.usageTimeMax)) {
                         this.binding.etUsageTimeMax.setText(this.viewModel.getActivityViewModel().filterSettings.usageTimeMax);
                         this.binding.etUsageTimeMax.setSelection(this.viewModel.getActivityViewModel().filterSettings.usageTimeMax.length());
                     }

@@ -6,7 +6,7 @@ import app.coroutine.internal.SuspendBlock;
 import app.databinding.FragmentSettingBinding;
 import app.settings.DeviceSettings;
 import app.support.Checks;
-import app.support.ValueChecks;
+import app.support.Checks;
 import app.log.AppLog;
 import function.BinaryFunction;
 import kotlin.Unit;
@@ -56,11 +56,11 @@ public final class VolumePercentageAction extends SuspendBlock implements Binary
             }
             String mainInput = str2;
             deviceSettings.getClass();
-            ValueChecks.checkNotNullParameter(mainInput, "<set-?>");
+            Checks.checkNotNullParameter(mainInput, "<set-?>");
             deviceSettings.volumePercentageValue = mainInput;
             EditText etPercentageValue = this.binding.etPercentageValue;
             CharSequence text = etPercentageValue.getText();
-            ValueChecks.checkNotNullExpressionValue(text, "dataBinding.etPercentageValue.text");
+            Checks.checkNotNullExpressionValue(text, "dataBinding.etPercentageValue.text");
             if (text.length() > 0) {
                 String mainInput2 = this.binding.etPercentageValue.getText().toString();
                 DeviceSettings deviceSettings2 = this.viewModel.getActivityViewModel().filterSettings;
@@ -76,12 +76,12 @@ public final class VolumePercentageAction extends SuspendBlock implements Binary
                 }
                 String mainInput3 = str;
                 deviceSettings2.getClass();
-                ValueChecks.checkNotNullParameter(mainInput3, "<set-?>");
+                Checks.checkNotNullParameter(mainInput3, "<set-?>");
                 deviceSettings2.volumePercentageValue = mainInput3;
                 EditText etPercentageValue2 = this.binding.etPercentageValue;
                 // The field is rewritten only when its text differs, with the cursor moved to the
                 // end, so input that is already valid keeps its cursor.
-                if (!ValueChecks.areEqual(etPercentageValue2.getText().toString(), this.viewModel.getActivityViewModel().filterSettings.volumePercentageValue)) {
+                if (!Checks.areEqual(etPercentageValue2.getText().toString(), this.viewModel.getActivityViewModel().filterSettings.volumePercentageValue)) {
                     this.binding.etPercentageValue.setText(this.viewModel.getActivityViewModel().filterSettings.volumePercentageValue);
                     this.binding.etPercentageValue.setSelection(this.viewModel.getActivityViewModel().filterSettings.volumePercentageValue.length());
                     return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import function.Function0;
-import kotlinbase.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import app.reflect.LambdaBase;
 import viewmodelextras.CreationExtras;
 import viewmodelextras.EmptyCreationExtras;

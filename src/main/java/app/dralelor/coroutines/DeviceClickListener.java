@@ -34,7 +34,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 // Launched in the fragment's view lifecycle scope, so it is cancelled together
                 // with the view.
                 CoroutineLauncher.launch(
-                        kotlinsupport.KotlinSupport.getLifecycleScope(fragment.getViewLifecycleOwner()),
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()),
                         null,
                         new DeviceConnectCheck(fragment, null),
                         3);
@@ -44,7 +44,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 int iLogRequest = DeviceFragment.defaultMode;
 
                 CoroutineLauncher.launch(
-                        kotlinsupport.KotlinSupport.getLifecycleScope(fragment.getViewLifecycleOwner()),
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()),
                         null,
                         new DeviceDisconnectCheck(fragment, null),
                         3);
@@ -55,7 +55,7 @@ public final class DeviceClickListener implements View.OnClickListener {
 
                 // Runs on the IO dispatcher instead of the scope's own context.
                 CoroutineLauncher.launch(
-                        kotlinsupport.KotlinSupport.getLifecycleScope(fragment.getViewLifecycleOwner()),
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()),
                         app.coroutine.runtime.Dispatchers.IO,
                         new DeviceBackgroundTask(fragment, null),
                         2);
@@ -81,20 +81,20 @@ public final class DeviceClickListener implements View.OnClickListener {
                     // The throw null tells the compiler this path ends, so the code below never
                     // sees a null binding.
                     if (dataBinding == null) {
-                        kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                         throw null;
                     }
                     androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
                     // A binding without a lifecycle owner has no scope to launch in, so the click
                     // then does nothing.
                     if (lifecycleOwner != null) {
-                        kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher =
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
                                 app.coroutine.runtime.Dispatchers.DEFAULT;
                         // Runs on the main dispatcher, in the binding owner's scope rather than
                         // the fragment's view scope.
                         CoroutineLauncher.launch(
-                                kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner),
-                                kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
+                                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
+                                kotlinx.coroutines.Dispatchers.getMain(),
                                 new DeviceBindingTask(dataBinding, viewModel, null),
                                 2);
                     }

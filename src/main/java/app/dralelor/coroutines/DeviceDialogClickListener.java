@@ -25,7 +25,7 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
         switch (clickId) {
             case 0: {
                 CoroutineLauncher.launch(
-                        kotlinsupport.KotlinSupport.getLifecycleScope(fragment.getViewLifecycleOwner()),
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()),
                         null,
                         new NavigateToMainCoroutine(fragment, null),
                         3);
@@ -33,7 +33,7 @@ public final class DeviceDialogClickListener implements DialogInterface.OnClickL
             }
             default: {
                 CoroutineLauncher.launch(
-                        kotlinsupport.KotlinSupport.getLifecycleScope(fragment.getViewLifecycleOwner()),
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()),
                         app.coroutine.runtime.Dispatchers.IO,
                         new SetFlagTrue(null),
                         2);

@@ -2,8 +2,8 @@ package app.dralelor.coroutines;
 
 import com.welsavio.dralelor.views.DeviceFragment;
 
-import coroutineimpl.ContinuationImpl;
-import app.coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds state for a suspending DeviceFragment.addObservers2 call. The result and label are saved

@@ -2,8 +2,8 @@ package app.dralelor.coroutines;
 
 import com.welsavio.dralelor.views.DeviceFragment;
 
-import coroutineimpl.ContinuationImpl;
-import app.coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class DeviceFragmentResumeContinuation extends coroutineimpl.ContinuationImpl {
     public final DeviceFragment fragment;

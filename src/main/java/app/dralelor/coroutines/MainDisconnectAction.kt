@@ -1,6 +1,6 @@
 package app.dralelor.coroutines
 
-import app.util.LogUtil
+import app.log.AppLog as LogUtil
 import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001DeviceType
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 import com.welsavio.dralelor.views.MainFragment

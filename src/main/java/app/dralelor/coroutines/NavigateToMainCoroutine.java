@@ -34,7 +34,7 @@ public final class NavigateToMainCoroutine extends coroutineimpl.SuspendLambda
     @Override public final Object
     invokeSuspend(Object obj) {
         // A failed resume result is rethrown before any navigation takes place.
-        kotlinsupport.ResultSupport.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         NavControllers.findNavController(fragment).navigate(R.id.action_deviceFragment_to_mainFragment);
         return kotlinbase.Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import com.welsavio.dralelor.views.SettingFragment;
 import contextcompat.ContextDrawables;
 import contextcompat.ContextLocks;
 import databinding.SettingFragmentBinding;
-import logging.ErrorLogger;
+import app.log.AppLog;
 import navigation.NavControllers;
 import resourcescompat.ResourceValues;
 import resourcescompat.ThemedDrawables;
@@ -47,7 +47,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingFragmentBinding dataBinding = fragment.binding;
                 // The throw null ends this path, so the code below never holds a null binding.
                 if (dataBinding==null) {
-                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 View replacementButton = dataBinding.filterReplacementNotificationView;
@@ -55,7 +55,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Without a lifecycle owner the toggle is skipped, but the view model update after
                 // it still runs.
                 if (lifecycleOwner != null) {
-                    kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner);
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                     // Any exception in the toggle is logged and swallowed, so a click never
                     // crashes the screen.
                     try {
@@ -97,7 +97,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         viewModel.getActivityViewModel().settings.filterReplacementNotificationVisibility =
                                 replacementButton.getVisibility();
                     } catch (Exception e) {
-                        ErrorLogger.logError(
+                        AppLog.logError(
                                 "switchVisibilityFilterReplacementNotification(): ", e, viewModel.logger.getTag());
                     }
                 }
@@ -106,7 +106,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 viewModel = fragment.getViewModel();
                 dataBinding = fragment.binding;
                 if (dataBinding==null) {
-                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 // Runs whether the toggle succeeded, failed, or was skipped.
@@ -119,13 +119,13 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingViewModel viewModel = fragment.getViewModel();
                 SettingFragmentBinding dataBinding = fragment.binding;
                 if (dataBinding==null) {
-                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 View dateView = dataBinding.filterReplacementDateView;
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
                 if (lifecycleOwner != null) {
-                    kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner);
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                     try {
                         int visibility = dateView.getVisibility();
                         // Only GONE (8) opens the date panel; VISIBLE or INVISIBLE both close it.
@@ -138,14 +138,14 @@ public final class SettingClickListener implements View.OnClickListener {
                         viewModel.getActivityViewModel().settings.filterReplacementDateVisibility =
                                 dateView.getVisibility();
                     } catch (Exception e) {
-                        ErrorLogger.logError(
+                        AppLog.logError(
                                 "switchVisibilityFilterReplacementDate(): ", e, viewModel.logger.getTag());
                     }
                 }
                 viewModel = fragment.getViewModel();
                 dataBinding = fragment.binding;
                 if (dataBinding==null) {
-                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 viewModel.updateUiFilterReplacementDate(dataBinding);
@@ -157,19 +157,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingViewModel viewModel = fragment.getViewModel();
                 SettingFragmentBinding dataBinding = fragment.binding;
                 if (dataBinding==null) {
-                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
                 if (lifecycleOwner != null) {
-                    kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner);
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                     try {
                         // Only the stored setting changes here. No update call follows, unlike
                         // cases 1 and 2.
                         viewModel.getActivityViewModel().settings.notificationEnabled =
                                 dataBinding.notificationSwitch.isChecked();
                     } catch (Exception e) {
-                        ErrorLogger.logError("switchNotification(): ", e, viewModel.logger.getTag());
+                        AppLog.logError("switchNotification(): ", e, viewModel.logger.getTag());
                     }
                 }
                 break;
@@ -180,12 +180,12 @@ public final class SettingClickListener implements View.OnClickListener {
                 SettingViewModel settingViewModel = fragment.getViewModel();
                 SettingFragmentBinding dataBinding = fragment.binding;
                 if (dataBinding==null) {
-                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
                 if (lifecycleOwner != null) {
-                    kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner);
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                     try {
                         boolean isChecked = dataBinding.usageTimeSwitch.isChecked();
                         // A checked switch shows the volume view; an unchecked one shows the usage
@@ -200,7 +200,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         // Failures are logged under the view model's tag and do not propagate.
-                        ErrorLogger.logError("switchUsageTime(): ", e, settingViewModel.logger.getTag());
+                        AppLog.logError("switchUsageTime(): ", e, settingViewModel.logger.getTag());
                     }
                 }
                 break;

@@ -50,19 +50,19 @@ public final class SettingTextWatcher implements TextWatcher {
                 SettingFragmentBinding dataBinding = fragment.binding;
                 // The throw null ends this path, so a missing binding never reaches the launch.
                 if (dataBinding==null) {
-                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
                 // Edits made while the binding has no lifecycle owner are ignored.
                 if (lifecycleOwner != null) {
-                    kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher =
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
                             app.coroutine.runtime.Dispatchers.DEFAULT;
                     // Runs on the main dispatcher in the binding owner's scope. The action gets
                     // the binding and view model, not the edited text.
                     CoroutineLauncher.launch(
-                            kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner),
-                            kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
+                            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
+                            kotlinx.coroutines.Dispatchers.getMain(),
                             new VolumePercentageAction(dataBinding, viewModel, null),
                             2);
                 }
@@ -74,17 +74,17 @@ public final class SettingTextWatcher implements TextWatcher {
                 SettingViewModel viewModel = fragment.getViewModel();
                 SettingFragmentBinding dataBinding = fragment.binding;
                 if (dataBinding==null) {
-                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
                 if (lifecycleOwner != null) {
-                    kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher =
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
                             app.coroutine.runtime.Dispatchers.DEFAULT;
                     // Same pattern as case 0, with the volume maximum action.
                     CoroutineLauncher.launch(
-                            kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner),
-                            kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
+                            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
+                            kotlinx.coroutines.Dispatchers.getMain(),
                             new SetVolumeMaxAction(dataBinding, viewModel, null),
                             2);
                 }
@@ -96,16 +96,16 @@ public final class SettingTextWatcher implements TextWatcher {
                 SettingViewModel viewModel = fragment.getViewModel();
                 SettingFragmentBinding dataBinding = fragment.binding;
                 if (dataBinding==null) {
-                    kotlinsupport.KotlinSupport.throwUninitialized("dataBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
                 if (lifecycleOwner != null) {
-                    kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher =
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
                             app.coroutine.runtime.Dispatchers.DEFAULT;
                     CoroutineLauncher.launch(
-                            kotlinsupport.KotlinSupport.getLifecycleScope(lifecycleOwner),
-                            kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
+                            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
+                            kotlinx.coroutines.Dispatchers.getMain(),
                             new UsageTimeMaxAction(dataBinding, viewModel, null),
                             2);
                 }

@@ -35,7 +35,7 @@ public final class ShowConnectingToastCoroutine extends coroutineimpl.SuspendLam
     }
     @Override public final Object
     invokeSuspend(Object obj) {
-        kotlinsupport.ResultSupport.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Toast toast = Toast.makeText(
                 fragment.requireContext(),
                 fragment.getString(R.string.device_connecting),

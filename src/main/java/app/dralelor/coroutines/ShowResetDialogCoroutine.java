@@ -32,7 +32,7 @@ public final class ShowResetDialogCoroutine extends coroutineimpl.SuspendLambda
     }
     @Override public final Object
     invokeSuspend(Object obj) {
-        kotlinsupport.ResultSupport.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
         builder.initialize();
         builder.setTitle(fragment.getString(R.string.caution));

@@ -2,8 +2,8 @@ package app.dralelor.coroutines;
 
 import androidx.lifecycle.ViewModelStore;
 
-import function.Function0;
-import kotlinbase.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import app.reflect.LambdaBase;
 
 /**
@@ -30,7 +30,7 @@ public final class ViewModelStoreOwnerProvider extends LambdaBase
                                 .getViewModelStore();
                 // The store is checked against null, under the name owner.viewModelStore, before
                 // it is returned.
-                kotlinsupport.KotlinSupport.checkNotNullValue(viewModelStore, "owner.viewModelStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 1: {
@@ -38,7 +38,7 @@ public final class ViewModelStoreOwnerProvider extends LambdaBase
                         kotlinsupport.ViewModelOwners
                                 .getViewModelStoreOwner(owner)
                                 .getViewModelStore();
-                kotlinsupport.KotlinSupport.checkNotNullValue(viewModelStore, "owner.viewModelStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 2: {
@@ -46,7 +46,7 @@ public final class ViewModelStoreOwnerProvider extends LambdaBase
                         kotlinsupport.ViewModelOwners
                                 .getViewModelStoreOwner(owner)
                                 .getViewModelStore();
-                kotlinsupport.KotlinSupport.checkNotNullValue(viewModelStore, "owner.viewModelStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             default: {
@@ -54,7 +54,7 @@ public final class ViewModelStoreOwnerProvider extends LambdaBase
                         kotlinsupport.ViewModelOwners
                                 .getViewModelStoreOwner(owner)
                                 .getViewModelStore();
-                kotlinsupport.KotlinSupport.checkNotNullValue(viewModelStore, "owner.viewModelStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
         }

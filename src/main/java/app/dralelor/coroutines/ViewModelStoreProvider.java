@@ -3,7 +3,7 @@ package app.dralelor.coroutines;
 import androidx.fragment.app.h1_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.reflect.LambdaBase;
 
 /**

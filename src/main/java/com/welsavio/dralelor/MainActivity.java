@@ -12,6 +12,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.t0_2;
 
@@ -24,9 +25,10 @@ import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClien
 
 import coroutine.context.CoroutineLauncher;
 
-import data.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import dispatch.CoroutineDispatchers;
+import app.coroutine.runtime.Dispatchers;
 
 import app.dralelor.coroutines.DefaultExtrasProvider;
 
@@ -35,7 +37,7 @@ import lazy.LazyValue;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
 
-import logutil.AppLog;
+import app.log.AppLog;
 
 import viewmodels.ActivityViewModel;
 import app.dashboard.binding.DatabaseInitAction;
@@ -56,7 +58,7 @@ public final class MainActivity extends AppCompatActivity {
         MainViewModelFactoryLambda viewModelStoreProducer = new MainViewModelFactoryLambda(this, 1);
         // The arguments are view model class, store producer, factory producer and extras
         // producer. The two lambdas differ only by selector: 0 for the factory, 1 for the store.
-        this.viewModel = new ViewModelLazy(LoggerFactory.forClass(ActivityViewModel.class), viewModelStoreProducer, factoryProducer, extrasProducer);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ActivityViewModel.class), viewModelStoreProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -75,7 +77,7 @@ public final class MainActivity extends AppCompatActivity {
                 }
             }
         }
-        RuntimeChecks.checkNotNull(AnalyticsHolder.analytics);
+        Intrinsics.checkNotNull(AnalyticsHolder.analytics);
         super.onCreate(savedInstanceState);
 
         // The lifecycle owner must be set before the launches below. They read it back from the
@@ -84,18 +86,18 @@ public final class MainActivity extends AppCompatActivity {
         ((ActivityMainBinding) this.binding.getValue()).setLifecycleOwner(this);
         ActivityViewModel viewModel = getViewModel();
         ActivityMainBinding activityMainBinding = (ActivityMainBinding) this.binding.getValue();
-        RuntimeChecks.checkNotNullValue(activityMainBinding, "activityMainBinding");
+        Intrinsics.checkNotNullExpressionValue(activityMainBinding, "activityMainBinding");
         LifecycleOwner userValue = activityMainBinding.lifecycleOwner;
         // The job is kept on the view model and runs on the background dispatcher. It stays null
         // when the binding has no lifecycle owner.
-        viewModel.job = userValue != null ? CoroutineLauncher.launch(RuntimeChecks.scopeOf(userValue), CoroutineDispatchers.background, new DatabaseInitAction(viewModel, activityMainBinding, null), 2) : null;
+        viewModel.job = userValue != null ? CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(userValue), Dispatchers.IO, new DatabaseInitAction(viewModel, activityMainBinding, null), 2) : null;
         ActivityViewModel viewModel2 = getViewModel();
         ActivityMainBinding activityMainBinding2 = (ActivityMainBinding) this.binding.getValue();
-        RuntimeChecks.checkNotNullValue(activityMainBinding2, "activityMainBinding");
+        Intrinsics.checkNotNullExpressionValue(activityMainBinding2, "activityMainBinding");
         LifecycleOwner userValue2 = activityMainBinding2.lifecycleOwner;
         // A null context leaves the dispatcher to the lifecycle scope's default.
         if (userValue2 != null)
-          CoroutineLauncher.launch(RuntimeChecks.scopeOf(userValue2), null, new ObserveActivityStateCoroutine(viewModel2, activityMainBinding2, null), 3);
+          CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(userValue2), null, new ObserveActivityStateCoroutine(viewModel2, activityMainBinding2, null), 3);
         }
 
     @Override
@@ -110,8 +112,8 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
         // Only null checks are added before delegating to super.
-        RuntimeChecks.checkParameterNotNull(strArr, "permissions");
-        RuntimeChecks.checkParameterNotNull(iArr, "grantResults");
+        Intrinsics.checkNotNullParameter(strArr, "permissions");
+        Intrinsics.checkNotNullParameter(iArr, "grantResults");
         super.onRequestPermissionsResult(requestCode, strArr, iArr);
     }
 
@@ -134,7 +136,7 @@ public final class MainActivity extends AppCompatActivity {
             } else {
                 permissions = new String[]{"com.android.launcher.permission.INSTALL_SHORTCUT", "com.android.launcher.permission.UNINSTALL_SHORTCUT", "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA"};
             }
-            CoroutineLauncher.launch(RuntimeChecks.scopeOf(this), null, new PermissionRequestCoroutine(this, permissions, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new PermissionRequestCoroutine(this, permissions, null), 3);
         } catch (Exception e) {
             AppLog.logError("initPermissions(): ", e, this.log.getTag());
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.logging.logException
+import app.log.AppLog.logException
 import app.model2.ArcSegment
 import app.model2.BlinkAnimationSettings
 import app.support.createViewModelLazy

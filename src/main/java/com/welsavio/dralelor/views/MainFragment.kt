@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.listeners.ClickHandler
-import app.logging.logException
+import app.log.AppLog.logException
 import app.support.createViewModelLazy
 import app.support.viewModelStoreOwner
 import app.ui.MainLongClickListener

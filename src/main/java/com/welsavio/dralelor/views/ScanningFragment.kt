@@ -25,7 +25,7 @@ import connector.DeviceConnectorFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.ScanningClickListener
-import logging.AppLog
+import app.log.AppLog
 import scan.ScanOptions
 import tasks.ListenerExecutors
 

@@ -21,7 +21,7 @@ import com.welsavio.dralelor.databinding.FragmentSettingBinding
 import ble.scan.DateTimeAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.log.AppLog
 
 /**
  * The setting fragment

@@ -71,7 +71,7 @@ public final class DraleLorDatabase_Impl extends DraleLorDatabase {
         // The callback is built first because the open helper takes it at construction.
         OpenHelperCallback callback = new OpenHelperCallback(config, new DialogHelper(this));
         Context context = config.context;
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The next line only enforces the type of helperFactory. It throws ClassCastException if
         // that is not a BluetoothScanner, or NullPointerException if it is null.
         String name = config.name;
