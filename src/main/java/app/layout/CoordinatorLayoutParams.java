@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import res.Styleables;
-import text.AppLog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
     public DeviceId behavior;
@@ -109,7 +109,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 } catch (Exception e) {
                     // Any lookup or construction failure aborts inflation with the resolved class
                     // name in the message.
-                    throw new RuntimeException(AppLog.format("Could not inflate Behavior subclass ", name), e);
+                    throw new RuntimeException(Intrinsics.stringPlus("Could not inflate Behavior subclass ", name), e);
                 }
             }
 

@@ -16,7 +16,6 @@ import function.BinaryFunction
 import app.wrap.Source
 import app.wrap.SourceWrapper
 import com.google.android.gms.internal.measurement.x4_2
-import kotlinx.coroutines.internal.DispatchedContinuation
 
 @JvmField
 var instanceCache: Cache? = null
@@ -79,7 +78,7 @@ fun Continuation<Any?>.intercepted(): Continuation<Any?> {
             // Throws if context is null.
             val initial = context!![ContinuationInterceptor]
             cb = if (initial != null) {
-                DispatchedContinuation<Any?>(initial as CoroutineDispatcher, this)
+                (initial as CoroutineDispatcher).interceptContinuation(this)
             } else {
                 this
             }

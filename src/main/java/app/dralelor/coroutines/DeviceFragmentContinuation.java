@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Holds state for a suspending DeviceFragment.addObservers2 call. The result and label are saved
  * before re-entering it, so it can continue from where it stopped.
  */
-public final class DeviceFragmentContinuation extends coroutineimpl.ContinuationImpl {
+public final class DeviceFragmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DeviceFragment fragment;
     public Object result;
     public int state;

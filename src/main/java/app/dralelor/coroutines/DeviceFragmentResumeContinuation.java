@@ -5,7 +5,7 @@ import com.welsavio.dralelor.views.DeviceFragment;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class DeviceFragmentResumeContinuation extends coroutineimpl.ContinuationImpl {
+public final class DeviceFragmentResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DeviceFragment fragment;
     public Object result;
     public int state;

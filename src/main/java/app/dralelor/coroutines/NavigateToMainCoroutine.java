@@ -8,15 +8,15 @@ import navigation.NavControllers;
 /**
  * Coroutine body that navigates from the device screen to the main screen.
  */
-public final class NavigateToMainCoroutine extends coroutineimpl.SuspendLambda
+public final class NavigateToMainCoroutine extends app.coroutine.internal.SuspendBlock
         implements function.BinaryFunction {
     public final DeviceFragment fragment;
-    public NavigateToMainCoroutine(DeviceFragment fragment, app.coroutine.Continuation continuation) {
+    public NavigateToMainCoroutine(DeviceFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.fragment = fragment;
     }
-    @Override public final app.coroutine.Continuation
-    create(Object obj, app.coroutine.Continuation continuation) {
+    @Override public final kotlin.coroutines.Continuation
+    create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new NavigateToMainCoroutine(fragment, continuation);
     }
     /**
@@ -26,8 +26,8 @@ public final class NavigateToMainCoroutine extends coroutineimpl.SuspendLambda
     @Override public final Object
     apply(Object p1, Object p2) {
         NavigateToMainCoroutine coroutine = (NavigateToMainCoroutine)
-                create((app.coroutine.runtime.CoroutineScope)p1, (app.coroutine.Continuation)p2);
-        kotlinbase.Unit unit = kotlinbase.Unit.INSTANCE;
+                create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -36,6 +36,6 @@ public final class NavigateToMainCoroutine extends coroutineimpl.SuspendLambda
         // A failed resume result is rethrown before any navigation takes place.
         kotlin.ResultKt.throwOnFailure(obj);
         NavControllers.findNavController(fragment).navigate(R.id.action_deviceFragment_to_mainFragment);
-        return kotlinbase.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,22 +14,22 @@ import com.welsavio.dralelor.views.ScanningFragment;
 /**
  * Shows a short "connecting" toast with white text on a black-tinted background.
  */
-public final class ShowConnectingToastCoroutine extends coroutineimpl.SuspendLambda
+public final class ShowConnectingToastCoroutine extends app.coroutine.internal.SuspendBlock
         implements function.BinaryFunction {
     public final ScanningFragment fragment;
-    public ShowConnectingToastCoroutine(ScanningFragment fragment, app.coroutine.Continuation continuation) {
+    public ShowConnectingToastCoroutine(ScanningFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.fragment = fragment;
     }
-    @Override public final app.coroutine.Continuation
-    create(Object obj, app.coroutine.Continuation continuation) {
+    @Override public final kotlin.coroutines.Continuation
+    create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ShowConnectingToastCoroutine(fragment, continuation);
     }
     @Override public final Object
     apply(Object p1, Object p2) {
         ShowConnectingToastCoroutine coroutine = (ShowConnectingToastCoroutine)
-                create((app.coroutine.runtime.CoroutineScope)p1, (app.coroutine.Continuation)p2);
-        kotlinbase.Unit unit = kotlinbase.Unit.INSTANCE;
+                create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -66,6 +66,6 @@ public final class ShowConnectingToastCoroutine extends coroutineimpl.SuspendLam
             }
         }
         toast.show();
-        return kotlinbase.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

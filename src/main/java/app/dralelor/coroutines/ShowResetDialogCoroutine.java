@@ -12,23 +12,23 @@ import app.dashboard.binding.ResetDialogListener;
  * ResetDialogListener(3). Confirm uses DeviceDialogClickListener id 1, which launches SetFlagTrue
  * on IO.
  */
-public final class ShowResetDialogCoroutine extends coroutineimpl.SuspendLambda
+public final class ShowResetDialogCoroutine extends app.coroutine.internal.SuspendBlock
         implements function.BinaryFunction {
     public final DeviceFragment fragment;
-    public ShowResetDialogCoroutine(DeviceFragment fragment, app.coroutine.Continuation continuation) {
+    public ShowResetDialogCoroutine(DeviceFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.fragment = fragment;
     }
-    @Override public final app.coroutine.Continuation
-    create(Object obj, app.coroutine.Continuation continuation) {
+    @Override public final kotlin.coroutines.Continuation
+    create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ShowResetDialogCoroutine(fragment, continuation);
     }
     @Override public final Object
     apply(Object p1, Object p2) {
         // Returns the body's result, the shown dialog, instead of Unit.
         return ((ShowResetDialogCoroutine)
-                create((app.coroutine.runtime.CoroutineScope)p1, (app.coroutine.Continuation)p2)
-        ).invokeSuspend(kotlinbase.Unit.INSTANCE);
+                create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2)
+        ).invokeSuspend(kotlin.Unit.INSTANCE);
     }
     @Override public final Object
     invokeSuspend(Object obj) {
