@@ -17,7 +17,7 @@ public abstract class ClassSimpleNameReference extends PropertyReference impleme
         return this;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // function.Function0
     public Object computeSimpleName() {
         // The result is the simple class name of the receiver, not of this reference.
         return ((kotlinx.coroutines.internal.g_2) this).receiver.getClass().getSimpleName();
