@@ -6,7 +6,7 @@ import app.startup.StartupRegistry;
 
 import coroutine.context.MutexFactory;
 
-import kotlinx.coroutines.sync.g_2;
+import kotlinx.coroutines.sync.Mutex;
 
 public abstract class ScanConstants {
 
@@ -23,5 +23,5 @@ public abstract class ScanConstants {
     /**
      * A single mutex shared by every caller.
      */
-    public final static g_2 mutex = MutexFactory.create();
+    public final static Mutex mutex = MutexFactory.create();
 }

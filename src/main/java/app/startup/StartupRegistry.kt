@@ -9,7 +9,7 @@ import android.util.Log
 
 import com.google.android.gms.internal.measurement.z3_2
 
-import j0.q_2
+import bluetooth.ScanConstants
 
 import java.security.KeyFactory
 import java.security.NoSuchAlgorithmException
@@ -404,39 +404,39 @@ open class StartupRegistry() : x0.d_2, r1.b_2, n2.e_2, d4.b_2, z2.b_2, z3_2, h_2
     }
 
     /**
-     * Suspends until the guard is taken. a(null) runs before the try and b(null) runs in finally,
-     * so b is called exactly once for every a that returned, including when one of the null checks
-     * throws. A failure inside a(null) itself never reaches b.
+     * Suspends until the guard is taken. lock(null) runs before the try and unlock(null) runs in finally,
+     * so unlock is called exactly once for every lock that returned, including when one of the null checks
+     * throws. A failure inside lock(null) itself never reaches unlock.
      */
     suspend fun getBluetoothAdapter(context: Context): BluetoothAdapter {
-        val mutex = p7.b_2.c
-        mutex.a(null)
+        val mutex = ScanConstants.mutex
+        mutex.lock(null)
         try {
             val adapter: BluetoothAdapter?
             if (Build.VERSION.SDK_INT >= 23) {
-                val manager = q_2.j(context) as BluetoothManager?
+                val manager = context.getSystemService(BluetoothManager::class.java)
                 if (manager == null) {
-                    val tagSource = p7.b_2.b
-                    Log.e(tagSource.b(), "get(Context): BluetoothManager is null")
-                    // The message repeats the tag from p7.b_2.b so the thrown text matches the
+                    val tagSource = ScanConstants.logTag
+                    Log.e(tagSource.tag, "get(Context): BluetoothManager is null")
+                    // The message repeats the tag from ScanConstants.logTag so the thrown text matches the
                     // logged line.
-                    throw Exception("${tagSource.b()}: get(Context): BluetoothManager is null")
+                    throw Exception("${tagSource.tag}: get(Context): BluetoothManager is null")
                 }
                 adapter = manager.adapter
             } else {
                 adapter = BluetoothAdapter.getDefaultAdapter()
-                Log.v(p7.b_2.b.b(), "get(Context): android ver < 23, BluetoothAdapter: $adapter")
+                Log.v(ScanConstants.logTag.tag, "get(Context): android ver < 23, BluetoothAdapter: $adapter")
             }
             // Both branches can yield null, for example on a device without Bluetooth. This single
             // check covers both paths.
             if (adapter == null) {
-                val tagSource = p7.b_2.b
-                Log.e(tagSource.b(), "get(Context): BluetoothAdapter is null")
-                throw Exception("${tagSource.b()}: get(Context): BluetoothAdapter is null")
+                val tagSource = ScanConstants.logTag
+                Log.e(tagSource.tag, "get(Context): BluetoothAdapter is null")
+                throw Exception("${tagSource.tag}: get(Context): BluetoothAdapter is null")
             }
             return adapter
         } finally {
-            mutex.b(null)
+            mutex.unlock(null)
         }
     }
 
