@@ -2,8 +2,6 @@ package coroutine.context
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.internal.ThreadState
 
 internal object ThreadContexts {
     @JvmField

@@ -1,5 +1,7 @@
 package app.coroutine.runtime
 
+import kotlinx.coroutines.CoroutineDispatcher as BaseDispatcher
+
 public abstract class TaskEventLoop : BaseDispatcher() {
 
     public companion object {
