@@ -3,7 +3,7 @@ package fragmentpolicy;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 public final class FragmentRegistry {
     public static final FragmentRegistry INSTANCE = new FragmentRegistry();
