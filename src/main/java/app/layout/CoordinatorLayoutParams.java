@@ -8,14 +8,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import coordinatorlayout.CoordinatorLayout;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
 import res.Styleables;
-import text.AppLog;
 
 public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
     public DeviceId behavior;
@@ -109,7 +108,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 } catch (Exception e) {
                     // Any lookup or construction failure aborts inflation with the resolved class
                     // name in the message.
-                    throw new RuntimeException(AppLog.format("Could not inflate Behavior subclass ", name), e);
+                    throw new RuntimeException("Could not inflate Behavior subclass " + name, e);
                 }
             }
 
