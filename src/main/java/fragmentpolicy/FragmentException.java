@@ -2,7 +2,7 @@ package fragmentpolicy;
 
 import androidx.fragment.app.Fragment;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentException extends RuntimeException {
     public final Fragment fragment;
