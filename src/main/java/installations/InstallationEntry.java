@@ -1,6 +1,5 @@
 package installations;
 
-import app.dialog.LogUtil;
 
 import androidx.appcompat.widget.InstallationEntryBuilder;
 
@@ -87,7 +86,7 @@ public final class InstallationEntry {
     sb.append(", tokenCreationEpochInSecs=");
     sb.append(tokenCreationEpochInSecs);
     sb.append(", fisError=");
-    return LogUtil.concat(sb, fisError, "}");
+    return sb.append(fisError).append("}").toString();
   }
 
   @Override

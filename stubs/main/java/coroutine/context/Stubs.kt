@@ -1,6 +1,6 @@
 // Stand-ins for the kotlinx.coroutines internals that coroutine/context/ThreadContexts.kt (a copy of kotlinx
 // internal/ThreadContext.kt) uses: Symbol (internal in kotlinx) and ThreadState (private in kotlinx).
-// Only the members ThreadContexts uses.
+// Only the members ThreadContexts uses. EventNames further down stands in for analytics tables.
 package coroutine.context
 
 import kotlin.coroutines.CoroutineContext
@@ -26,4 +26,14 @@ class ThreadState(val context: CoroutineContext, n: Int) {
             elements[k]!!.restoreThreadContext(context, values[k])
         }
     }
+}
+
+// EventNames: the Firebase Analytics connector's event-name tables (source names and their translations) that
+// analytics/EventForwarder.java reads; they exist nowhere. Left empty here.
+object EventNames {
+    @JvmField
+    val source: Array<String> = arrayOf()
+
+    @JvmField
+    val target: Array<String> = arrayOf()
 }
