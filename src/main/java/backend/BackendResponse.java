@@ -2,7 +2,6 @@ package backend;
 
 import enums.EnumHelper;
 
-import util.LogUtil;
 
 public final class BackendResponse {
     public BackendResponse(int status, long nextRequestWaitMillis) {
@@ -40,7 +39,7 @@ public final class BackendResponse {
 
     @Override
     public final String toString() {
-        return "BackendResponse{status=" + LogUtil.statusName(status) + ", nextRequestWaitMillis=" + nextRequestWaitMillis + "}";
+        return "BackendResponse{status=" + EnumHelper.statusName(status) + ", nextRequestWaitMillis=" + nextRequestWaitMillis + "}";
     }
 
     public final int status;

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import callable.KCallable;
+import kotlin.reflect.KCallable;
 import java.io.Serializable;
 
 public abstract class CallableReference implements KCallable, Serializable {
