@@ -1,6 +1,6 @@
 // Stand-ins for the 315 obfuscated ML Kit proto classes that app.startup.StartupRegistry.registerEncoders pairs;
 // they exist nowhere: 158 message classes (used only as X::class.java) and 157 encoder singletons (used only
-// as X.a).
+// as X.a). InstanceKey and CachedInstance at the end are NavHelper.kt's cache types.
 package app.nav
 
 class a0_2
@@ -319,3 +319,8 @@ object z2_2 { val a: Any = this }
 object z4_2 { val a: Any = this }
 object z5_2 { val a: Any = this }
 object z6_2 { val a: Any = this }
+
+// InstanceKey and CachedInstance: the key and value types of app/nav/NavHelper.kt's instance cache.
+class InstanceKey
+
+class CachedInstance
