@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on jClass, so two wrappers of the same Class are interchangeable
