@@ -16,7 +16,6 @@ import function.BinaryFunction
 import app.wrap.Source
 import app.wrap.SourceWrapper
 import com.google.android.gms.internal.measurement.x4_2
-import kotlinx.coroutines.internal.DispatchedContinuation
 
 @JvmField
 var instanceCache: Cache? = null

@@ -1,6 +1,6 @@
 // Stand-ins for the 315 obfuscated ML Kit proto classes that app.startup.StartupRegistry.registerEncoders pairs;
 // they exist nowhere: 158 message classes (used only as X::class.java) and 157 encoder singletons (used only
-// as X.a). InstanceKey and CachedInstance at the end are NavHelper.kt's cache types.
+// as X.a). InstanceKey, CachedInstance and DispatchedContinuation at the end are for NavHelper.kt.
 package app.nav
 
 class a0_2
@@ -324,3 +324,16 @@ object z6_2 { val a: Any = this }
 class InstanceKey
 
 class CachedInstance
+
+// DispatchedContinuation: kotlinx's internal DispatchedContinuation, which NavHelper.kt's intercepted() builds; the
+// real one cannot be reached from Kotlin outside kotlinx. It resumes the continuation through the dispatcher.
+class DispatchedContinuation<T>(
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
+    val continuation: kotlin.coroutines.Continuation<T>,
+) : kotlin.coroutines.Continuation<T> {
+    override val context get() = continuation.context
+
+    override fun resumeWith(result: Result<T>) {
+        dispatcher.dispatch(context, Runnable { continuation.resumeWith(result) })
+    }
+}
