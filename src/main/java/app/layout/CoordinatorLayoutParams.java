@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import coordinatorlayout.CoordinatorLayout;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
