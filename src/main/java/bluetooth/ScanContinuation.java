@@ -7,7 +7,7 @@ import app.startup.StartupRegistry;
 
 import coroutineimpl.ContinuationImpl;
 
-import kotlinx.coroutines.sync.g_2;
+import kotlinx.coroutines.sync.Mutex;
 
 // Continuation state for StartupRegistry.getBluetoothAdapter
 public final class ScanContinuation extends ContinuationImpl {
@@ -16,7 +16,7 @@ public final class ScanContinuation extends ContinuationImpl {
     /**
      * The mutex and context are kept here so they survive across suspension points.
      */
-    public g_2 mutex;
+    public Mutex mutex;
     public Context context;
     public int label;
 

@@ -10,7 +10,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import coroutine.context.MutexFactory
-import gatt.CLIENT_CONFIG_DESCRIPTOR_UUID
+import bluetooth.BleUuids.CLIENT_CONFIG_DESCRIPTOR_UUID
 import kotlinx.coroutines.sync.withLock
 import app.reflect.LoggerFactory
 import util.LogUtil
@@ -280,6 +280,25 @@ class GattClient {
             Log.e(logger.tag(), "setCharacteristicNotification: " + e.message)
         } finally {
             mutex.unlock()
+        }
+    }
+
+    /** Writes value to a characteristic of the connected device. Returns true when the write has
+     * been started; the device's answer comes back through the callback.
+     */
+    suspend fun writeCharacteristic(
+        serviceUUID: UUID,
+        characteristicUUID: UUID,
+        value: ByteArray,
+    ): Boolean {
+        val characteristic = getGattCharacteristic(serviceUUID, characteristicUUID)
+        if (characteristic == null) {
+            Log.e(logger.tag(), "writeCharacteristic: characteristic is null")
+            return false
+        }
+        return mutex.withLock {
+            characteristic.value = value
+            bluetoothGatt?.writeCharacteristic(characteristic) ?: false
         }
     }
 

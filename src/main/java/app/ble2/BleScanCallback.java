@@ -4,7 +4,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.util.Log;
 
-import ble.ScanStateInitializer;
+import app.ble.LiveDataFactory;
 import app.coroutine.runtime.Dispatchers;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
@@ -24,7 +24,7 @@ public final class BleScanCallback extends ScanCallback {
     public final HashMap<String, ScanResult> devices = new HashMap<String, ScanResult>();
 
     public BleScanCallback() {
-        state = new Lazy(ScanStateInitializer.INSTANCE);
+        state = new Lazy(LiveDataFactory.connectionState);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 
 import app.permission.PermissionRequester
 
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

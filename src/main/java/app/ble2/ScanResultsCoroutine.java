@@ -42,7 +42,7 @@ public final class ScanResultsCoroutine extends SuspendLambda implements BinaryF
         // Sorting a copy leaves the shared devices map untouched while observers receive an
         // ordered list.
         Collections.sort(arrayList, new ModeComparator(4));
-        value.i(arrayList);
+        value.setValue(arrayList);
 
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ public final class SetIdleStateCoroutine extends SuspendLambda implements Binary
         ResultKt.throwOnFailure(obj);
         // Idle is 0, distinct from the initial 1 that ScanManager seeds scanningState with; every
         // registered observer receives the change.
-        ScanManager.scanningState.i(new Integer(0));
+        ScanManager.scanningState.setValue(new Integer(0));
         return Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ public final class SetScanningStateCoroutine extends SuspendLambda implements Bi
         ResultKt.throwOnFailure(obj);
         // Scanning is 2, against idle 0 and the initial 1; every observer registered on
         // scanningState receives the change.
-        ScanManager.scanningState.i(new Integer(2));
+        ScanManager.scanningState.setValue(new Integer(2));
         return Unit.INSTANCE;
     }
 

@@ -29,6 +29,6 @@ public final class StartScanContinuation extends ContinuationImpl {
         // and this object carrying its saved fields.
         this.label |= Integer.MIN_VALUE;
 
-        return this.outer.addStatusObserver3(null, null, null, this);
+        return this.outer.addStatusObserver(null, null, null, this);
     }
 }

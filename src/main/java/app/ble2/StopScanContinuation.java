@@ -24,6 +24,6 @@ public final class StopScanContinuation extends ContinuationImpl {
         // this object holding the saved state.
         this.label |= Integer.MIN_VALUE;
 
-        return this.outer.removeStatusObserver2(null, this);
+        return this.outer.removeStatusObserver(null, this);
     }
 }

@@ -32,7 +32,7 @@ public final class UnregisterScanCoroutine extends SuspendLambda implements Bina
         HashMap sessions = ScanManager.sessions;
         // An unknown key skips detaching from scanningState but still reaches remove.
         if((observer = (Observer) sessions.get(this.key)) != null) {
-            ScanManager.scanningState.g(observer);
+            ScanManager.scanningState.removeObserver(observer);
         }
 
         // The coroutine result is the removed observer, or null when the key had none.

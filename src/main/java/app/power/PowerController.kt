@@ -18,16 +18,16 @@ class PowerController : DeviceConnector(), DeviceId {
      * Returns true only if sendMessage does. A null command, no connection type, no handler or any
      * exception all give false.
      */
-    suspend fun clearUsageTime(runningTimeHigh: Byte, runningTimeLow: Byte): Boolean {
+    suspend fun clearUsageTime2(runningTimeHigh: Byte, runningTimeLow: Byte): Boolean {
         try {
             // The lock keeps one command at a time writing the shared data field and sending it.
             // The finally block unlocks on every exit, including the early returns.
             lock.lock()
 
-            val requestProcessing = PowerCommands.clearUsageTime(
-                runningTimeHigh,
-                runningTimeLow,
-                0xAA.toByte()
+            val requestProcessing = PowerCommands.clearUsageTime3(
+                runningTimeHigh.toUByte(),
+                runningTimeLow.toUByte(),
+                0xAA.toUByte()
             )
 
             if (requestProcessing == null) {
@@ -40,12 +40,12 @@ class PowerController : DeviceConnector(), DeviceId {
 
                 // Reading the property once into a local means the null check and the lookup use
                 // the same value.
-                val connectedType = _currentConnectedType
+                val connectedType = device
 
                 if (connectedType != null) {
                     // A type that is not a ConnectionType throws ClassCastException here, which
                     // the catch turns into false.
-                    val connectionProcessing = deviceHandler[(connectedType as ConnectionType).name]
+                    val connectionProcessing = devices[(connectedType as ConnectionType).name]
 
                     if (connectionProcessing != null) {
                         return connectionProcessing.sendMessage(data!!)
@@ -68,9 +68,9 @@ class PowerController : DeviceConnector(), DeviceId {
     /**
      * Same steps as the other commands, but this one never takes the lock.
      */
-    suspend fun getInformation(): Boolean {
+    suspend fun getInformation2(): Boolean {
         try {
-            val requestProcessing = PowerCommands.getInformation()
+            val requestProcessing = PowerCommands.getInformation3()
 
             if (requestProcessing == null) {
                 Log.w(logger.tag(), "getInformation(): requestProcessing is null")
@@ -79,10 +79,10 @@ class PowerController : DeviceConnector(), DeviceId {
 
             data = BluetoothData(requestProcessing)
 
-            val connectedType = _currentConnectedType
+            val connectedType = device
 
             if (connectedType != null) {
-                val connectionProcessing = deviceHandler[(connectedType as ConnectionType).name]
+                val connectionProcessing = devices[(connectedType as ConnectionType).name]
                 if (connectionProcessing != null) {
                     return connectionProcessing.sendMessage(data!!)
                 }
@@ -98,11 +98,11 @@ class PowerController : DeviceConnector(), DeviceId {
         return false
     }
 
-    suspend fun powerOff(value: Byte): Boolean {
+    suspend fun powerOff2(value: Byte): Boolean {
         try {
             lock.lock()
 
-            val requestProcessing = PowerCommands.powerOff(value)
+            val requestProcessing = PowerCommands.powerOff3(value.toUByte())
 
             if (requestProcessing == null) {
                 Log.w(logger.tag(), "powerOff(): requestProcessing is null")
@@ -110,10 +110,10 @@ class PowerController : DeviceConnector(), DeviceId {
             else {
                 data = BluetoothData(requestProcessing)
 
-                val connectedType = _currentConnectedType
+                val connectedType = device
 
                 if (connectedType != null) {
-                    val connectionProcessing = deviceHandler[(connectedType as ConnectionType).name]
+                    val connectionProcessing = devices[(connectedType as ConnectionType).name]
 
                     if (connectionProcessing != null) {
                         return connectionProcessing.sendMessage(data!!)
@@ -132,11 +132,11 @@ class PowerController : DeviceConnector(), DeviceId {
         return false
     }
 
-    suspend fun powerOn(value: Byte): Boolean {
+    suspend fun powerOn2(value: Byte): Boolean {
         try {
             lock.lock()
 
-            val requestProcessing = PowerCommands.powerOn(value)
+            val requestProcessing = PowerCommands.powerOn3(value.toUByte())
 
             if (requestProcessing == null) {
                 Log.w(logger.tag(), "powerOn(): requestProcessing is null")
@@ -144,10 +144,10 @@ class PowerController : DeviceConnector(), DeviceId {
             else {
                 data = BluetoothData(requestProcessing)
 
-                val connectedType = _currentConnectedType
+                val connectedType = device
 
                 if (connectedType != null) {
-                    val connectionProcessing = deviceHandler[(connectedType as ConnectionType).name]
+                    val connectionProcessing = devices[(connectedType as ConnectionType).name]
 
                     if (connectionProcessing != null) {
                         return connectionProcessing.sendMessage(data!!)
@@ -166,11 +166,11 @@ class PowerController : DeviceConnector(), DeviceId {
         return false
     }
 
-    suspend fun setPressureLevel(pressureLevel: Byte, pressureAdjust: Byte): Boolean {
+    suspend fun setPressureLevel2(pressureLevel: Byte, pressureAdjust: Byte): Boolean {
         try {
             lock.lock()
 
-            val requestProcessing = PowerCommands.setPressureLevel(pressureLevel, pressureAdjust)
+            val requestProcessing = PowerCommands.setPressureLevel3(pressureLevel.toUByte(), pressureAdjust.toUByte())
 
             if (requestProcessing == null) {
                 Log.w(logger.tag(), "setPressureLevel(): requestProcessing is null")
@@ -179,10 +179,10 @@ class PowerController : DeviceConnector(), DeviceId {
             else {
                 data = BluetoothData(requestProcessing)
 
-                val connectedType = _currentConnectedType
+                val connectedType = device
 
                 return if (connectedType != null) {
-                    val connectionProcessing = deviceHandler[(connectedType as ConnectionType).name]
+                    val connectionProcessing = devices[(connectedType as ConnectionType).name]
 
                     if (connectionProcessing == null) {
                         Log.w(logger.tag(), "setPressureLevel(): _connectedTypeList[connectionType.getName()] is null")

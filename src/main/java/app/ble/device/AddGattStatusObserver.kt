@@ -1,18 +1,18 @@
 package app.ble.device
 
 import android.util.Log
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.Observer
 
 /**
  * Logs and returns false when no device type or no service for its name exists.
  */
-suspend fun DeviceConnector.addGattStatusObserver(address: String, lifecycleOwner: c0_2) : Boolean{
+suspend fun DeviceConnector.addGattStatusObserver(address: String, lifecycleOwner: Observer<Any?>) : Boolean{
     val type = device
     if(type==null) Log.w(logger.tag(), "addGattStatusObserver(): type is null")
     else{
         val service = devices[type.name]
         if(service==null) Log.w(logger.tag(), "addGattStatusObserver(): service is null")
-        else return service.addGattStatusObserver2(address, lifecycleOwner)
+        else return service.addGattStatusObserver(address, lifecycleOwner)
     }
     return false
 }

@@ -1,18 +1,18 @@
 package app.ble.device
 
 import android.util.Log
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.Observer
 
 /**
  * Logs and returns false when no device type or no service for its name exists.
  */
-suspend fun DeviceConnector.addRequestObserver(address: String, lifecycleOwner: c0_2) : Boolean{
+suspend fun DeviceConnector.addRequestObserver(address: String, lifecycleOwner: Observer<Any?>) : Boolean{
     val type = device
     if(type==null) Log.w(logger.tag(), "addRequestObserver(): type is null")
     else{
         val service = devices[type.name]
         if(service==null) Log.w(logger.tag(), "addRequestObserver(): service is null")
-        else return service.addRequestObserver2(address, lifecycleOwner)
+        else return service.addRequestObserver(address, lifecycleOwner)
     }
     return false
 }

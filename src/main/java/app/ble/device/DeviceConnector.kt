@@ -1,11 +1,8 @@
 package app.ble.device
 
-import androidx.fragment.app.g1_2
-import androidx.lifecycle.c0_2
-import app.ble.manager.GattServiceBase
-import app.dashboard.binding.ConnectionStateObserver
-import app.dashboard.binding.ScanResultObserver
-import app.dashboard.binding.ScanStatusObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.ble.manager.DeviceSession
 import app.power.ConnectionType
 import app.reflect.LoggerFactory
 import app.util.AppLog
@@ -22,9 +19,9 @@ import java.util.LinkedList
  * null address, or no effect.
  */
 abstract class DeviceConnector {
-    private val logger = LoggerFactory.create(this.javaClass)
+    val logger = LoggerFactory.create(this.javaClass)
 
-    lateinit var scope: BluetoothData
+    lateinit var data: BluetoothData
     /**
      * Must be a ConnectionType at runtime, because its name is the lookup key into devices. While
      * it is null, every call does nothing and returns false or null.
@@ -33,7 +30,13 @@ abstract class DeviceConnector {
     /**
      * Keyed by ConnectionType name. If the current device has no entry here, calls do nothing.
      */
-    val devices = hashMapOf<String, GattServiceBase>()
+    val devices = hashMapOf<String, DeviceSession>()
+
+    /**
+     * Cleared by MainActivity.onDestroy.
+     */
+    @JvmField
+    val callbacks = LinkedList<Any>()
 
     init {
         // Two lists are created here but never kept.
@@ -42,7 +45,7 @@ abstract class DeviceConnector {
     }
 
     open suspend fun addConnectionStateObserver(
-        name: String, owner: c0_2
+        name: String, owner: Observer<Any?>
     ): Boolean {
         try {
             // Registration runs on the main thread. The OnMain helper expects to be called there.
@@ -55,7 +58,7 @@ abstract class DeviceConnector {
         return false
     }
 
-    private fun addConnectionStateObserverOnMain(name: String, owner: c0_2): Boolean {
+    private suspend fun addConnectionStateObserverOnMain(name: String, owner: Observer<Any?>): Boolean {
         try {
             device?.let {
                 // Returns false when no service is registered under this name, and also when the
@@ -78,7 +81,7 @@ abstract class DeviceConnector {
         }
     }
 
-    private fun removeConnectionStateObserverOnMain(name: String) {
+    private suspend fun removeConnectionStateObserverOnMain(name: String) {
         try {
             device?.let {
                 devices[(it as ConnectionType).name]?.removeConnectionStateObserver(name)
@@ -93,7 +96,7 @@ abstract class DeviceConnector {
      * whole exception through AppLog.
      */
     open suspend fun addStatusObserver(
-        fragment: g1_2, name: String, observer: ScanStatusObserver
+        fragment: LifecycleOwner, name: String, observer: Observer<in Any>
     ): Boolean {
         try {
             device?.let {
@@ -116,7 +119,7 @@ abstract class DeviceConnector {
     }
 
     open suspend fun addGattStatusObserver(
-        name: String, observer: ConnectionStateObserver
+        name: String, observer: Observer<Any?>
     ): Boolean {
         try {
             return withContext(Dispatchers.Main) {
@@ -128,7 +131,7 @@ abstract class DeviceConnector {
         return false
     }
 
-    private fun addGattStatusObserverOnMain(name: String, observer: ConnectionStateObserver): Boolean {
+    private suspend fun addGattStatusObserverOnMain(name: String, observer: Observer<Any?>): Boolean {
         try {
             device?.let {
                 return devices[(it as ConnectionType).name]?.addGattStatusObserver(name, observer) ?: false
@@ -139,10 +142,10 @@ abstract class DeviceConnector {
         return false
     }
 
-    private fun addDeviceScanResultObserverOnIo(name: String, observer: ScanResultObserver): Boolean {
+    private suspend fun addDeviceScanResultObserverOnIo(name: String, observer: Observer<Any?>): Boolean {
         try {
             device?.let {
-                return devices[(it as ConnectionType).name]?.addDeviceScanResultObserver(name, observer) ?: false
+                return devices[(it as ConnectionType).name]?.addDeviceScanResultListObserver(name, observer) ?: false
             }
         } catch (e: Exception) {
             LogUtil.log("addObserverDeviceScanResultList(): ", e.message, logger.name)
@@ -150,7 +153,7 @@ abstract class DeviceConnector {
         return false
     }
 
-    open suspend fun addDeviceScanResultObserver(name: String, observer: ScanResultObserver): Boolean {
+    open suspend fun addDeviceScanResultObserver(name: String, observer: Observer<Any?>): Boolean {
         try {
             // Scan result observers are added on the IO dispatcher, but
             // removeDeviceScanResultObserver goes through Main.
@@ -173,17 +176,17 @@ abstract class DeviceConnector {
         }
     }
 
-    private fun removeDeviceScanResultObserverOnMain(name: String) {
+    private suspend fun removeDeviceScanResultObserverOnMain(name: String) {
         try {
             device?.let {
-                devices[(it as ConnectionType).name]?.removeDeviceScanResultObserver(name)
+                devices[(it as ConnectionType).name]?.removeDeviceScanResultListObserver(name)
             }
         } catch (e: Exception) {
             LogUtil.log("removeObserveDeviceScanResultList(): ", e.message, logger.name)
         }
     }
 
-    open suspend fun addRequestObserver(name: String, owner: c0_2): Boolean {
+    open suspend fun addRequestObserver(name: String, owner: Observer<Any?>): Boolean {
         try {
             return withContext(Dispatchers.Main) {
                 // A missing service makes the let block yield null, and the elvis turns that into
@@ -198,7 +201,7 @@ abstract class DeviceConnector {
         return false
     }
 
-    open suspend fun addResponseObserver(name: String, owner: c0_2): Boolean {
+    open suspend fun addResponseObserver(name: String, owner: Observer<Any?>): Boolean {
         try {
             return withContext(Dispatchers.Main) {
                 device?.let {
@@ -277,7 +280,7 @@ abstract class DeviceConnector {
         }
     }
 
-    open suspend fun connectDevice() {
+    open suspend fun connect() {
         try {
             device?.let {
                 devices[(it as ConnectionType).name]?.let { service ->
@@ -291,10 +294,10 @@ abstract class DeviceConnector {
         }
     }
 
-    open suspend fun disconnectDevice() {
+    open suspend fun disconnect() {
         try {
             device?.let {
-                devices[(it as ConnectionType).name]?.disconnectDevice()
+                devices[(it as ConnectionType).name]?.disconnect()
             }
         } catch (e: Exception) {
             LogUtil.log("disconnectDevice(): ", e.message, logger.name)
@@ -306,6 +309,7 @@ abstract class DeviceConnector {
      * when there is no device, no service for it, or the service is not a
      * Ref22r001GattClientService.
      */
+    @JvmName("getDeviceAddress2")
     fun getDeviceAddress(): String? {
         try {
             device?.let {

@@ -6,5 +6,5 @@ package app.ble.device
 suspend fun DeviceConnector.removeConnectionStateObserver(address: String){
     val type = device?: return
     val service = devices[type.name]?: return
-    service.removeConnectionStateObserver2(address)
+    service.removeConnectionStateObserver(address)
 }

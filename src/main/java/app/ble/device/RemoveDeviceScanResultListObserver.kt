@@ -6,5 +6,5 @@ package app.ble.device
 suspend fun DeviceConnector.removeDeviceScanResultListObserver(address: String){
     val type = device?: return
     val service = devices[type.name]?: return
-    service.removeDeviceScanResultListObserver2(address)
+    service.removeDeviceScanResultListObserver(address)
 }

@@ -6,5 +6,5 @@ package app.ble.device
 suspend fun DeviceConnector.removeGattStatusObserver(address: String){
     val type = device?: return
     val service = devices[type.name]?: return
-    service.removeGattStatusObserver2(address)
+    service.gattStatusObservers.remove(address)?.let { app.ble.manager.GattStatusHub.removeExternal(it) }
 }

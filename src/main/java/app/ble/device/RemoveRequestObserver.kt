@@ -6,5 +6,5 @@ package app.ble.device
 suspend fun DeviceConnector.removeRequestObserver(address: String){
     val type = device?: return
     val service = devices[type.name]?: return
-    service.removeRequestObserver2(address)
+    service.removeRequestObserver(address)
 }

@@ -29,7 +29,7 @@ public final class AddGattRequestObserverJob extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         GattCallbackHandler gattCallbackHandler = this.session.requestQueue;
-        ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.s;
+        ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         Observer observer = this.observer;
         // A null observer throws here before attaching.
         Intrinsics.checkNotNullExpressionValue(observer, "it");

@@ -29,7 +29,7 @@ public final class AddGattResponseObserverJob extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         GattCallbackHandler gattCallbackHandler = this.session.requestQueue;
-        ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.s;
+        ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         Observer observer = this.observer;
         // A null observer throws here before anything is attached.
         Intrinsics.checkNotNullExpressionValue(observer, "it");

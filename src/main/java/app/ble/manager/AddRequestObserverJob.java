@@ -42,7 +42,7 @@ public final class AddRequestObserverJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.s;
+        ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope)this.input;
         DeviceSession manager = this.session;

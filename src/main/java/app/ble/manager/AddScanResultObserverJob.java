@@ -29,7 +29,7 @@ public final class AddScanResultObserverJob extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         BleScanCallback bleScanCallback = this.session.adapterHolder;
-        ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.s;
+        ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         Observer observer = this.observer;
         // A null observer throws here before anything is attached.
         Intrinsics.checkNotNullExpressionValue(observer, "it");

@@ -18,7 +18,7 @@ public final class ConnectCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.removeConnectionStateObserver2(this.session, null, this);
+        return this.session.removeConnectionStateObserver(null, this);
     }
 
     public ConnectCont(DeviceSession manager, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.ble.manager;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * therefore placeholders.
  */
 public final class ConnectFlowCont extends ContinuationImpl {
-    public v_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public String name;
     public Observer observer;
     public int label;
@@ -24,7 +24,7 @@ public final class ConnectFlowCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the callee reads these saved fields.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.addScanStatusObserver(this.session, null, null, null, this);
+        return this.session.addScanStatusObserver(null, null, null, this);
     }
 
     public ConnectFlowCont(DeviceSession manager, Continuation continuation) {

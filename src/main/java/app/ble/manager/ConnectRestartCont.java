@@ -18,7 +18,7 @@ public final class ConnectRestartCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the callee reuses this object.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.addResponseObserver2(this.session, null, null, this);
+        return this.session.addResponseObserver(null, null, this);
     }
 
     public ConnectRestartCont(DeviceSession manager, Continuation continuation) {

@@ -17,7 +17,7 @@ public final class ConnectScanCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, as distinct from a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.disconnect2(this.session, this);
+        return this.session.disconnect(this);
     }
 
     public ConnectScanCont(DeviceSession manager, Continuation continuation) {

@@ -18,7 +18,7 @@ public final class ConnectionStatusCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this call as a resume, not a fresh call with a new continuation.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.removeAllConnectionStateObserver2(this.session, this);
+        return this.session.removeAllConnectionStateObserver(this);
     }
 
     public ConnectionStatusCont(DeviceSession manager, Continuation continuation) {

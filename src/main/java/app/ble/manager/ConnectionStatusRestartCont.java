@@ -19,7 +19,7 @@ public final class ConnectionStatusRestartCont extends ContinuationImpl {
         // The sign bit marks a resume, so the callee reads its saved state instead of its
         // arguments.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.addConnectionStateObserver2(this.session, null, null, this);
+        return this.session.addConnectionStateObserver(null, null, this);
     }
 
     public ConnectionStatusRestartCont(DeviceSession manager, Continuation continuation) {

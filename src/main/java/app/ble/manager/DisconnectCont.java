@@ -18,7 +18,7 @@ public final class DisconnectCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, as distinct from a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.removeDeviceScanResultListObserver2(this.session, null, this);
+        return this.session.removeDeviceScanResultListObserver(null, this);
     }
 
     public DisconnectCont(DeviceSession manager, Continuation continuation) {

@@ -7,18 +7,18 @@ import android.bluetooth.le.ScanFilter
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
-import androidx.fragment.app.g1_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.ble2.BleScanCallback
 import app.ble2.ScanManager
-import app.dashboard.binding.ScanStatusObserver
+import app.ble2.BluetoothScanner
 import app.reflect.LoggerFactory
 import applog.AppLog
 import bluetooth.ScanConstants
 import bluetooth.data.BluetoothData
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
-import gatt.DisconnectManager
-import gatt.RequestQueue
+import app.ble.GattClient as DisconnectManager
+import app.ble.GattCallbackHandler as RequestQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,7 +35,8 @@ import scanfilter.ScanFilterHolder
  * Observers are kept in maps keyed by a caller-chosen name, so each name can be registered only
  * once per kind.
  */
-abstract class GattServiceBase : Service() {
+abstract class DeviceSession : Service() {
+    @JvmField
     val logger = LoggerFactory.create(this::class.java)
     val binder = ManagerBinder(this)
     /**
@@ -45,11 +46,16 @@ abstract class GattServiceBase : Service() {
      */
     val mutex = Mutex()
     val scanFilters = ScanFilterHolder()
+    @JvmField
     val adapterHolder = BleScanCallback()
+    @JvmField
     val deviceScanResultListObservers = HashMap<String, Observer<DeviceScanResultList>>()
     var disconnector: DisconnectManager? = DisconnectManager()
+    @JvmField
     val requestQueue = RequestQueue()
+    @JvmField
     val requestObservers = HashMap<String, Observer<DataSegment>>()
+    @JvmField
     val connectionStateObservers = HashMap<String, Observer<GattConnectionState>>()
     val gattStatusObservers = HashMap<String, Observer<GattStatusSnapshot>>()
     open suspend fun addConnectionStateObserver(observerName: String, observer: Observer<GattConnectionState>): Boolean {
@@ -68,7 +74,7 @@ abstract class GattServiceBase : Service() {
             // Registration with the hub runs on the main dispatcher. The remove paths also edit
             // the name maps on Main.
             withContext(Dispatchers.Main) {
-                ConnectionStatusHub.observeExternal(this@GattServiceBase, mObserver)
+                ConnectionStatusHub.observeExternal(this@DeviceSession, mObserver)
             }
             // If observeExternal throws, the name stays in the map, so a later add with that name
             // returns false.
@@ -91,7 +97,7 @@ abstract class GattServiceBase : Service() {
                 return false
             }
             withContext(Dispatchers.Main) {
-                adapterHolder.observeExternal(this@GattServiceBase, mObserver)
+                adapterHolder.observeExternal(this@DeviceSession, mObserver)
             }
             true
         } catch (e: Exception) {
@@ -112,7 +118,7 @@ abstract class GattServiceBase : Service() {
                 return false
             }
             withContext(Dispatchers.Main) {
-                GattStatusHub.observeExternal(this@GattServiceBase, mObserver)
+                GattStatusHub.observeExternal(this@DeviceSession, mObserver)
             }
             true
         } catch (e: Exception) {
@@ -120,6 +126,7 @@ abstract class GattServiceBase : Service() {
             false
         }
     }
+    @JvmField
     val responseObservers = HashMap<String, Observer<GattResponse>>()
     open suspend fun addResponseObserver(observerName: String, observer: Observer<GattResponse>): Boolean {
         return try {
@@ -134,7 +141,7 @@ abstract class GattServiceBase : Service() {
                 return false
             }
             withContext(Dispatchers.Main) {
-                ResponseManager.observeExternal(this@GattServiceBase, mObserver)
+                ResponseManager.observeExternal(this@DeviceSession, mObserver)
             }
             true
         } catch (e: Exception) {
@@ -148,17 +155,17 @@ abstract class GattServiceBase : Service() {
     open suspend fun addRequestObserver(observerName: String, observer: Observer<DataSegment>): Boolean {
         return try {
             return withContext(Dispatchers.Main) {
-                RequestManager.observeExternal(this@GattServiceBase, observerName, observer)
+                RequestManager.observeExternal(this@DeviceSession, observerName, observer)
             }
         } catch (e: Exception) {
             LogUtil.error("addRequestObserver(): ", e.message, logger.tag())
             false
         }
     }
-    open suspend fun addScanStatusObserver(owner: g1_2, observerName: String, observer: ScanStatusObserver): Boolean {
+    open suspend fun addScanStatusObserver(owner: LifecycleOwner, observerName: String, observer: Observer<in Any>): Boolean {
         return mutex.withLock {
             try {
-                ScanManager.scanner.addScanStatusObserver(owner, observer, observerName)
+                ScanManager.scanner.addStatusObserver(owner, observer, observerName) == true
             } catch (e: Exception) {
                 Log.e(logger.tag(), "addDeviceScanResultListObserver(): ${e.message}")
                 false
@@ -191,7 +198,7 @@ abstract class GattServiceBase : Service() {
     open suspend fun removeAllRequestObserver() {
         try {
             withContext(Dispatchers.Main) {
-                RequestManager.removeAllExternal(this@GattServiceBase)
+                RequestManager.removeAllExternal(this@DeviceSession)
             }
         } catch (e: Exception) {
             LogUtil.error("removeAllRequestObserver(): ", e.message, logger.tag())
@@ -235,7 +242,7 @@ abstract class GattServiceBase : Service() {
     open suspend fun removeRequestObserver(observerName: String) {
         try {
             withContext(Dispatchers.Main) {
-                RequestManager.removeExternal(this@GattServiceBase, observerName)
+                RequestManager.removeExternal(this@DeviceSession, observerName)
             }
         } catch (e: Exception) {
             LogUtil.error("removeRequestObserver(): ", e.message, logger.tag())
@@ -255,7 +262,7 @@ abstract class GattServiceBase : Service() {
     open suspend fun removeScanStatusObserver(observerName: String) {
         mutex.withLock {
             try {
-                ScanManager.scanner.removeScanStatusObserver(observerName)
+                ScanManager.scanner.removeStatusObserver(observerName)
             } catch (e: Exception) {
                 Log.e(logger.tag(), "removeScanStatusObserver(observerName: String): $e")
             }
@@ -299,7 +306,7 @@ abstract class GattServiceBase : Service() {
                     // The mutex stays held while connectJob runs on IO, so other locked operations
                     // wait for it.
                     withContext(Dispatchers.IO) {
-                        connectJob(this@GattServiceBase, address)
+                        connectJob(this@DeviceSession, address)
                     }
                 } ?: Log.e(logger.tag(), "connectDevice(): deviceAddress is null")
             } catch (e: Exception) {
@@ -327,7 +334,7 @@ abstract class GattServiceBase : Service() {
             try {
                 PermissionChecker.requirePermission(this, Manifest.permission.BLUETOOTH_CONNECT)
                 withContext(Dispatchers.IO) {
-                    discoverServicesJob(this@GattServiceBase)
+                    discoverServicesJob(this@DeviceSession)
                 }
             } catch (e: Exception) {
                 Log.e(logger.tag(), "discoverServices(): ${e.message}")
@@ -343,7 +350,7 @@ abstract class GattServiceBase : Service() {
                 val filters = filtersMap.values.toList()
                 ScanManager.scanner.updateFilters(filters)
                 adapterHolder.devices.clear()
-                val adapter = ScanConstants.iBleAdapter.getBluetoothAdapter(this)
+                val adapter = ScanConstants.registry.getBluetoothAdapter(this)
                 ScanManager.scanner.switchScan(this, adapter, adapterHolder)
             } catch (e: Exception) {
                 Log.e(logger.tag(), "scanDevice(): ${e.message}")
@@ -357,8 +364,8 @@ abstract class GattServiceBase : Service() {
     open suspend fun stopScanDevice() {
         try {
             PermissionChecker.requirePermission(this, Manifest.permission.BLUETOOTH_SCAN)
-            val adapter = ScanConstants.iBleAdapter.getBluetoothAdapter(this)
-            ScanManager.scanner.stopScan(adapter, adapterHolder)
+            val adapter = ScanConstants.registry.getBluetoothAdapter(this)
+            BluetoothScanner.stopScan(adapter, adapterHolder)
         } catch (e: Exception) {
             LogUtil.error("stopScanDevice(): ", e.message, logger.tag())
         }
@@ -372,7 +379,7 @@ abstract class GattServiceBase : Service() {
             try {
                 PermissionChecker.requirePermission(this, Manifest.permission.BLUETOOTH_CONNECT)
                 withContext(Dispatchers.IO) {
-                    sendMessageJob(this@GattServiceBase, message)
+                    sendMessageJob(this@DeviceSession, message)
                 }
             } catch (e: Exception) {
                 Log.e(logger.tag(), "sendMessage(): ${e.message}")
@@ -389,14 +396,14 @@ abstract class GattServiceBase : Service() {
             // A permission failure skips only this observation; the separate try below still runs.
             PermissionChecker.requirePermission(this, Manifest.permission.BLUETOOTH_CONNECT)
             CoroutineScope(Dispatchers.Main).launch {
-                GattStatusHub.observeStatusForDiscoverServices(this@GattServiceBase)
+                GattStatusHub.observeStatusForDiscoverServices(this@DeviceSession)
             }
         } catch (e: Exception) {
             LogUtil.error("observeStatusForDiscoverServices(): ", e.message, logger.tag())
         }
         try {
             CoroutineScope(Dispatchers.Main).launch {
-                StatusHub.observeGattStatusForEnableResponse(this@GattServiceBase, responseObservers, requestObservers, connectionStateObservers, gattStatusObservers)
+                StatusHub.observeGattStatusForEnableResponse(this@DeviceSession, responseObservers, requestObservers, connectionStateObservers, gattStatusObservers)
             }
         } catch (e: Exception) {
             LogUtil.error("observeGattStatusForEnableResponse(): ", e.message, logger.tag())

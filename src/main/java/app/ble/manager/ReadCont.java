@@ -17,7 +17,7 @@ public final class ReadCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.connectDevice2(this.session, this);
+        return this.session.connectDevice(this);
     }
 
     public ReadCont(DeviceSession manager, Continuation continuation) {

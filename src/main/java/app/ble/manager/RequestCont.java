@@ -18,7 +18,7 @@ public final class RequestCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.removeAllRequestObserver2(this.session, this);
+        return this.session.removeAllRequestObserver(this);
     }
 
     public RequestCont(DeviceSession manager, Continuation continuation) {

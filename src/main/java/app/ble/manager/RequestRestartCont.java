@@ -18,7 +18,7 @@ public final class RequestRestartCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the callee reuses this object.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.addGattStatusObserver2(this.session, null, null, this);
+        return this.session.addGattStatusObserver(null, null, this);
     }
 
     public RequestRestartCont(DeviceSession manager, Continuation continuation) {

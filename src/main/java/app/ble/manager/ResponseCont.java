@@ -18,7 +18,7 @@ public final class ResponseCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.removeAllResponseObserver2(this.session, this);
+        return this.session.removeAllResponseObserver(this);
     }
 
     public ResponseCont(DeviceSession manager, Continuation continuation) {

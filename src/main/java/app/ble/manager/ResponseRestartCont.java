@@ -18,7 +18,7 @@ public final class ResponseRestartCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the callee reads saved state.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.addRequestObserver2(this.session, null, null, this);
+        return this.session.addRequestObserver(null, null, this);
     }
 
     public ResponseRestartCont(DeviceSession manager, Continuation continuation) {

@@ -17,7 +17,7 @@ public final class ScanCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.connect2(this.session, null, this);
+        return this.session.connect(null, this);
     }
 
     public ScanCont(DeviceSession manager, Continuation continuation) {

@@ -19,7 +19,7 @@ public final class ScanResultCont extends ContinuationImpl {
         // The sign bit marks a resume, so the callee reuses this object rather than wrapping a new
         // one.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.removeAllDeviceScanResultListObserver2(this.session, this);
+        return this.session.removeAllDeviceScanResultListObserver(this);
     }
 
     public ScanResultCont(DeviceSession manager, Continuation continuation) {

@@ -18,7 +18,7 @@ public final class ScanResultRestartCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, as distinct from a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.addDeviceScanResultListObserver2(this.session, null, null, this);
+        return this.session.addDeviceScanResultListObserver(null, null, this);
     }
 
     public ScanResultRestartCont(DeviceSession manager, Continuation continuation) {

@@ -3,10 +3,10 @@ package app.ble.manager
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 
 internal suspend fun DeviceSession.setUuids() {
-    val client = this.gattClientController ?: return
+    val client = this.disconnector ?: return
     // The cast throws unless this is a Ref22r001GattClientService. It runs only when a controller
     // exists.
-    val service = (this as Ref22r001GattClientService).serviceUuid
+    val service = (this as Ref22r001GattClientService).servicedeviceCameraOk
     val char = this.rxUuid
     client.enableResponseByUuid(service, char)
 }

@@ -18,7 +18,7 @@ public final class StopCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the callee reuses this object.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.removeResponseObserver2(this.session, null, this);
+        return this.session.removeResponseObserver(null, this);
     }
 
     public StopCont(DeviceSession manager, Continuation continuation) {

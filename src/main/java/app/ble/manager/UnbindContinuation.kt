@@ -1,7 +1,7 @@
 package app.ble.manager
 
 import android.util.Log
-import app.compat.PermissionCompat
+import permission.PermissionChecker
 
 /**
  * When the permission check or close fails, this returns Log.e's result, otherwise Unit. The
@@ -9,13 +9,13 @@ import app.compat.PermissionCompat
  */
 internal suspend fun DeviceSession.onUnbind(): Any {
     try {
-        PermissionCompat.checkPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT)
-        gattClientController?.close()
+        PermissionChecker.requirePermission(this, android.Manifest.permission.BLUETOOTH_CONNECT)
+        disconnector?.closeGatt()
     } catch (e: Exception) {
         return Log.e(logger.tag(), "onUnbind(): ${e.message}")
     }
     try {
-        gattClientController = null
+        disconnector = null
     } catch (e: Exception) {
         return Log.e(logger.tag(), "onUnbind(): ${e.message}")
     }

@@ -18,7 +18,7 @@ public final class WriteCont extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the callee reuses this object.
         this.label |= Integer.MIN_VALUE;
-        return DeviceSession.removeRequestObserver2(this.session, null, this);
+        return this.session.removeRequestObserver(null, this);
     }
 
     public WriteCont(DeviceSession manager, Continuation continuation) {

@@ -2,14 +2,14 @@ package com.welsavio.dralelor.core.devices.ref22r001.bluetooth;
 
 import java.util.UUID;
 
-import app.ble.manager.GattServiceBase;
+import app.ble.manager.DeviceSession;
 
 import uuids.Ref22r001Uuids;
 
 /**
  * GATT client service that keeps the service, TX and RX UUIDs from Ref22r001Uuids.
  */
-public final class Ref22r001GattClientService extends GattServiceBase {
+public final class Ref22r001GattClientService extends DeviceSession {
     public final UUID servicedeviceCameraOk;
     public final UUID rxUuid;
     public final UUID txUuid;

@@ -1,0 +1,6 @@
+package app.power
+
+/**
+ * Marks a controller of one device kind.
+ */
+interface DeviceId

@@ -1,0 +1,21 @@
+package sorting;
+
+import android.bluetooth.le.ScanResult;
+
+import java.util.Comparator;
+
+/**
+ * Orders the scanned devices for the list: the strongest signal (highest RSSI) first.
+ */
+public final class ModeComparator implements Comparator<ScanResult> {
+    public final int mode;
+
+    public ModeComparator(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public int compare(ScanResult first, ScanResult second) {
+        return Integer.compare(second.getRssi(), first.getRssi());
+    }
+}
