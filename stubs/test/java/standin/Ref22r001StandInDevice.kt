@@ -14,12 +14,12 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.os.SystemClock
-import bluetooth.BleUuids
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import uuids.Ref22r001Uuids
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.UUID
 
 class Ref22r001StandInDevice(
     val address: String,
@@ -64,7 +64,7 @@ class Ref22r001StandInDevice(
     init {
         rx.addDescriptor(
             BluetoothGattDescriptor(
-                BleUuids.CLIENT_CONFIG_DESCRIPTOR_UUID,
+                CLIENT_CONFIG,
                 BluetoothGattDescriptor.PERMISSION_READ or BluetoothGattDescriptor.PERMISSION_WRITE,
             ),
         )
@@ -157,7 +157,7 @@ class Ref22r001StandInDevice(
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
 
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
-            if (descriptor.characteristic.uuid == Ref22r001Uuids.rxUuid && descriptor.uuid == BleUuids.CLIENT_CONFIG_DESCRIPTOR_UUID) {
+            if (descriptor.characteristic.uuid == Ref22r001Uuids.rxUuid && descriptor.uuid == CLIENT_CONFIG) {
                 notificationsEnabled = descriptor.value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
             }
             app.onDescriptorWrite(gatt, descriptor, status)
@@ -185,6 +185,9 @@ class Ref22r001StandInDevice(
     }
 
     companion object {
+        /** The standard Client Characteristic Configuration descriptor. */
+        val CLIENT_CONFIG: UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")
+
         /** The device's side of the frame check: byte 0 is the length, the last two the CRC-16/CCITT-FALSE, high byte first. */
         fun checked(frame: ByteArray): Boolean {
             if (frame.size < 3 || (frame[0].toInt() and 0xFF) != frame.size) return false
