@@ -13,7 +13,7 @@ object SwitchController {
 
     private val mutex = Mutex()
 
-    private val states = hashMapOf(
+    val states = hashMapOf(
         "turn up" to false,
         "turn down" to false,
         "power switch" to false,
@@ -85,7 +85,7 @@ object SwitchController {
         return states["turn down"]!!
     }
 
-    suspend fun turnUpOn(newValue: Boolean?): Boolean {
+    suspend fun turnUp(newValue: Boolean?): Boolean {
         mutex.withLock {
             try {
                 if (newValue == null) return states["turn up"]!!
