@@ -1,5 +1,6 @@
 package app.ble2;
 
+import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
 
 import androidx.lifecycle.MutableLiveData;
@@ -30,7 +31,7 @@ public abstract class ScanManager {
      * Volatile because these fields are read and written from coroutines on different threads.
      */
     public static volatile boolean isScanning;
-    public static volatile ArrayList pendingResults = new ArrayList();
+    public static volatile ArrayList<ScanFilter> pendingResults = new ArrayList<ScanFilter>();
     public static volatile ScanSettings scanSettings;
 
     public static volatile long scanPeriodMillis;
