@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * connectionStateObservers, so removal by name and clearing only reach it if the caller stored it
  * there.
  */
-public final class AddConnectionStatusObserverJob extends SuspendLambda implements Function2 {
+public final class AddConnectionStatusObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
     public final Observer observer;
 
@@ -49,7 +49,7 @@ public final class AddConnectionStatusObserverJob extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new AddConnectionStatusObserverJob(this.session, this.observer, continuation);
     }
 }

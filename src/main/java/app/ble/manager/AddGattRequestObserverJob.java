@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Attaches one observer to the request queue's services LiveData. The observer is not stored in
  * any name map, so named removal only reaches it if the caller stored it.
  */
-public final class AddGattRequestObserverJob extends SuspendLambda implements Function2 {
+public final class AddGattRequestObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
     public final Observer observer;
 
@@ -46,7 +46,7 @@ public final class AddGattRequestObserverJob extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new AddGattRequestObserverJob(this.session, this.observer, continuation);
     }
 }

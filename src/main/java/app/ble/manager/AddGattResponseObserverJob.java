@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Attaches one observer to the characteristicChanged LiveData. The observer is not stored in
  * responseObservers, so clearing only reaches it if the caller stored it.
  */
-public final class AddGattResponseObserverJob extends SuspendLambda implements Function2 {
+public final class AddGattResponseObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
     public final Observer observer;
 
@@ -46,7 +46,7 @@ public final class AddGattResponseObserverJob extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new AddGattResponseObserverJob(this.session, this.observer, continuation);
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * characteristicWritten LiveData. It returns TRUE only when the observer was attached, and FALSE
  * otherwise.
  */
-public final class AddRequestObserverJob extends SuspendLambda implements Function2 {
+public final class AddRequestObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the scope handed to create.
      */
@@ -82,7 +82,7 @@ public final class AddRequestObserverJob extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each call builds a fresh instance that keeps the caller's scope in input.
         AddRequestObserverJob requestObserverJob = new AddRequestObserverJob(this.session, this.observerName, this.observer, continuation);
         requestObserverJob.input = obj;

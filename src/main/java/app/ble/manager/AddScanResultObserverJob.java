@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Attaches one observer to the adapterHolder state LiveData. The observer is not recorded in
  * deviceScanResultListObservers, so removal by name only reaches it if the caller stored it.
  */
-public final class AddScanResultObserverJob extends SuspendLambda implements Function2 {
+public final class AddScanResultObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
     public final Observer observer;
 
@@ -48,7 +48,7 @@ public final class AddScanResultObserverJob extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new AddScanResultObserverJob(this.session, this.observer, continuation);
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Detaches every named connection-state observer from the request queue's state LiveData, then
  * empties the name map. An empty map is a no-op.
  */
-public final class ClearConnectionStatusJob extends SuspendLambda implements Function2 {
+public final class ClearConnectionStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
 
     @Override
@@ -53,7 +53,7 @@ public final class ClearConnectionStatusJob extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ClearConnectionStatusJob(this.session, continuation);
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Detaches every named request observer from the characteristicWritten LiveData, then empties
  * requestObservers. An empty map is a no-op.
  */
-public final class ClearGattRequestObserversJob extends SuspendLambda implements Function2 {
+public final class ClearGattRequestObserversJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
 
     @Override
@@ -50,7 +50,7 @@ public final class ClearGattRequestObserversJob extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ClearGattRequestObserversJob(this.session, continuation);
     }
 }

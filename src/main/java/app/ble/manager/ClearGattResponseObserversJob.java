@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Detaches every named response observer from the characteristicChanged LiveData, then empties
  * responseObservers. An empty map does nothing.
  */
-public final class ClearGattResponseObserversJob extends SuspendLambda implements Function2 {
+public final class ClearGattResponseObserversJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
 
     @Override
@@ -50,7 +50,7 @@ public final class ClearGattResponseObserversJob extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ClearGattResponseObserversJob(this.session, continuation);
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Detaches every named scan-result observer from the adapterHolder state LiveData, then empties
  * deviceScanResultListObservers. An empty map does nothing.
  */
-public final class ClearScanResultObserversJob extends SuspendLambda implements Function2 {
+public final class ClearScanResultObserversJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
 
     @Override
@@ -51,7 +51,7 @@ public final class ClearScanResultObserversJob extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ClearScanResultObserversJob(this.session, continuation);
     }
 }

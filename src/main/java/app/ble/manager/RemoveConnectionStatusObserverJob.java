@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Detaches and forgets one connection-state observer by name, and returns Unit in every case.
  */
-public final class RemoveConnectionStatusObserverJob extends SuspendLambda implements Function2 {
+public final class RemoveConnectionStatusObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
     public final String observerName;
 
@@ -54,7 +54,7 @@ public final class RemoveConnectionStatusObserverJob extends SuspendLambda imple
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new RemoveConnectionStatusObserverJob(this.session, this.observerName, continuation);
     }
 }

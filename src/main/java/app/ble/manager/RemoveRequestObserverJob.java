@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Detaches and forgets one request observer by name from the characteristicWritten LiveData, and
  * returns Unit in every case.
  */
-public final class RemoveRequestObserverJob extends SuspendLambda implements Function2 {
+public final class RemoveRequestObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
     public final String observerName;
 
@@ -55,7 +55,7 @@ public final class RemoveRequestObserverJob extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new RemoveRequestObserverJob(this.session, this.observerName, continuation);
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Detaches and forgets one scan-result observer by name, and returns Unit in every case.
  */
-public final class RemoveScanResultObserverJob extends SuspendLambda implements Function2 {
+public final class RemoveScanResultObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceSession session;
     public final String observerName;
 
@@ -54,7 +54,7 @@ public final class RemoveScanResultObserverJob extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new RemoveScanResultObserverJob(this.session, this.observerName, continuation);
     }
 }
