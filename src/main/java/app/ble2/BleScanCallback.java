@@ -38,10 +38,10 @@ public final class BleScanCallback extends ScanCallback {
             // Keyed by device address, so repeated results for one device replace the older entry
             // instead of adding another.
             devices.put(scanResult.getDevice().getAddress(), scanResult);
-            kotlinx.coroutines.scheduling.d_2 dispatchers = Dispatchers.Default;
+            kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.Default;
 
             // Every result launches a new coroutine that republishes the whole sorted device list.
-            CoroutineLauncher.launch$default(CoroutineScopeFactory.create(kotlinx.coroutines.internal.m_2.a), null, new ScanResultsCoroutine(this, null), 3);
+            CoroutineLauncher.launch$default(CoroutineScopeFactory.create(kotlinx.coroutines.Dispatchers.getMain()), null, new ScanResultsCoroutine(this, null), 3);
             super.onScanResult(i, scanResult);
         }
     }
