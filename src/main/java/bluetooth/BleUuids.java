@@ -1,6 +1,6 @@
 package bluetooth;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.UUID;

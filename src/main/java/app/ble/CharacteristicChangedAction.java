@@ -4,11 +4,11 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.impl.SuspendLambda;
-import app.coroutine.runtime.CoroutineScope;
-import app.lang.Unit;
-import app.support.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import function.BinaryFunction;
 

@@ -1,10 +1,10 @@
 package app.ble;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.impl.SuspendLambda;
-import app.coroutine.runtime.CoroutineScope;
-import app.lang.Unit;
-import app.support.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import function.BinaryFunction;
 

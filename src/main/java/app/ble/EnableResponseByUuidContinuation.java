@@ -1,7 +1,7 @@
 package app.ble;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EnableResponseByUuidContinuation extends ContinuationImpl {
     public GattClient client;

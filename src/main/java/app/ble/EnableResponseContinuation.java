@@ -2,8 +2,8 @@ package app.ble;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import app.coroutine.Continuation;
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EnableResponseContinuation extends ContinuationImpl {
     public GattClient client;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lang.Lazy;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.reflect.LambdaBase;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One factory per LiveData kind. index picks the initial value, and every call returns a new

@@ -1,10 +1,10 @@
 package app.ble2;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.sync.Mutex;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AcquireMutexContinuation extends ContinuationImpl {
     public Object result;

@@ -1,12 +1,12 @@
 package app.ble2;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 import kotlinx.coroutines.sync.Mutex;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ListLockContinuation extends ContinuationImpl {
     public Object result;

@@ -3,18 +3,18 @@ package app.ble2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import app.coroutine.Continuation;
-import app.coroutine.runtime.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import function.BinaryFunction;
 
 import java.util.HashMap;
 
-import base.Unit;
+import kotlin.Unit;
 
 import continuation.SuspendLambda;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 public final class RegisterScanCoroutine extends SuspendLambda implements BinaryFunction {
 

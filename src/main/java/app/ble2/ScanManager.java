@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutine.context.MutexFactory;
 

@@ -2,8 +2,8 @@ package app.ble2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.coroutine.Continuation;
-import app.coroutine.runtime.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import sorting.ModeComparator;
 
@@ -12,11 +12,11 @@ import function.BinaryFunction;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import base.Unit;
+import kotlin.Unit;
 
 import continuation.SuspendLambda;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 public final class ScanResultsCoroutine extends SuspendLambda implements BinaryFunction {
 

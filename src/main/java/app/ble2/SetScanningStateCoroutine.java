@@ -1,15 +1,15 @@
 package app.ble2;
 
-import app.coroutine.Continuation;
-import app.coroutine.runtime.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import function.BinaryFunction;
 
-import base.Unit;
+import kotlin.Unit;
 
 import continuation.SuspendLambda;
 
-import app.support.ResultKt;
+import kotlin.ResultKt;
 
 public final class SetScanningStateCoroutine extends SuspendLambda implements BinaryFunction {
 

@@ -1,8 +1,8 @@
 package app.ble2;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StopScanContinuation extends ContinuationImpl {
     public BluetoothScanner manager;
