@@ -1,7 +1,7 @@
 package app.ble;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -11,7 +11,7 @@ import function.BinaryFunction;
 /**
  * Posts 0 to the owner's state when onConnectionStateChange reports an unrecognized state.
  */
-public final class AbnormalStateAction extends SuspendLambda implements BinaryFunction
+public final class AbnormalStateAction extends SuspendBlock implements BinaryFunction
 {
 
 

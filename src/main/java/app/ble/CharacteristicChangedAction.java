@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -16,7 +16,7 @@ import function.BinaryFunction;
  * Posts the changed characteristic's bytes to characteristicChanged on the dispatcher it is
  * launched with.
  */
-public final class CharacteristicChangedAction extends SuspendLambda implements BinaryFunction {
+public final class CharacteristicChangedAction extends SuspendBlock implements BinaryFunction {
 
 
     public CharacteristicChangedAction(GattCallbackHandler owner_, BluetoothGattCharacteristic characteristic_, Continuation $completion) {

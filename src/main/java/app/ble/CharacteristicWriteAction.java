@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -16,7 +16,7 @@ import function.BinaryFunction;
  * Posts the written characteristic's bytes to characteristicWritten on the dispatcher it is
  * launched with.
  */
-public final class CharacteristicWriteAction extends SuspendLambda implements BinaryFunction
+public final class CharacteristicWriteAction extends SuspendBlock implements BinaryFunction
 {
 
 

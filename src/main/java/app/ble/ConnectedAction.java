@@ -1,7 +1,7 @@
 package app.ble;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -11,7 +11,7 @@ import function.BinaryFunction;
 /**
  * Posts 2 to the owner's state when the connection reaches connected.
  */
-public final class ConnectedAction extends SuspendLambda implements BinaryFunction
+public final class ConnectedAction extends SuspendBlock implements BinaryFunction
 {
 
 

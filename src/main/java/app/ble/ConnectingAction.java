@@ -1,7 +1,7 @@
 package app.ble;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -11,7 +11,7 @@ import function.BinaryFunction;
 /**
  * Posts 1 to the owner's state while a connection is being set up.
  */
-public final class ConnectingAction extends SuspendLambda implements BinaryFunction
+public final class ConnectingAction extends SuspendBlock implements BinaryFunction
 {
 
 

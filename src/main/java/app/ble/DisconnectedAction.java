@@ -1,7 +1,7 @@
 package app.ble;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -11,7 +11,7 @@ import function.BinaryFunction;
 /**
  * Posts 0 to the owner's state after a disconnect.
  */
-public final class DisconnectedAction extends SuspendLambda implements BinaryFunction
+public final class DisconnectedAction extends SuspendBlock implements BinaryFunction
 {
 
 

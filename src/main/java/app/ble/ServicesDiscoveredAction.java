@@ -3,7 +3,7 @@ package app.ble;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -13,7 +13,7 @@ import function.BinaryFunction;
 /**
  * Posts 0 to services when discovery succeeds, replacing the initial 0x101.
  */
-public final class ServicesDiscoveredAction extends SuspendLambda implements BinaryFunction
+public final class ServicesDiscoveredAction extends SuspendBlock implements BinaryFunction
 {
 
 	public ServicesDiscoveredAction(GattCallbackHandler owner_, Continuation $completion)

@@ -3,7 +3,7 @@ package app.ble;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.impl.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -13,7 +13,7 @@ import function.BinaryFunction;
 /**
  * Posts 0x101 to services when discovery reports a non-success status.
  */
-public final class ServicesFailedAction extends SuspendLambda implements BinaryFunction
+public final class ServicesFailedAction extends SuspendBlock implements BinaryFunction
 {
 
 	public ServicesFailedAction(GattCallbackHandler owner_, Continuation $completion)

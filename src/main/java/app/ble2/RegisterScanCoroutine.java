@@ -12,11 +12,11 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 
-import continuation.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 
 import kotlin.ResultKt;
 
-public final class RegisterScanCoroutine extends SuspendLambda implements BinaryFunction {
+public final class RegisterScanCoroutine extends SuspendBlock implements BinaryFunction {
 
     public final String key;
     public final Observer value;

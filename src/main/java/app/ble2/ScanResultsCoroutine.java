@@ -14,11 +14,11 @@ import java.util.Collections;
 
 import kotlin.Unit;
 
-import continuation.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 
 import kotlin.ResultKt;
 
-public final class ScanResultsCoroutine extends SuspendLambda implements BinaryFunction {
+public final class ScanResultsCoroutine extends SuspendBlock implements BinaryFunction {
 
     public final BleScanCallback callback;
 

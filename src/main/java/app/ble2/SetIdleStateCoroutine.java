@@ -7,11 +7,11 @@ import function.BinaryFunction;
 
 import kotlin.Unit;
 
-import continuation.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 
 import kotlin.ResultKt;
 
-public final class SetIdleStateCoroutine extends SuspendLambda implements BinaryFunction {
+public final class SetIdleStateCoroutine extends SuspendBlock implements BinaryFunction {
 
     @Override
     public final Object apply(Object obj, Object obj2) {

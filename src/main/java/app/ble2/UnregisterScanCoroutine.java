@@ -11,11 +11,11 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 
-import continuation.SuspendLambda;
+import app.coroutine.internal.SuspendBlock;
 
 import kotlin.ResultKt;
 
-public final class UnregisterScanCoroutine extends SuspendLambda implements BinaryFunction {
+public final class UnregisterScanCoroutine extends SuspendBlock implements BinaryFunction {
 
     public final String key;
 

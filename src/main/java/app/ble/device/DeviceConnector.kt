@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import app.ble.manager.DeviceSession
 import app.power.ConnectionType
 import app.reflect.LoggerFactory
-import app.util.AppLog
-import app.util.LogUtil
+import app.log.AppLog
+import app.log.AppLog as LogUtil
 import bluetooth.data.BluetoothData
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 import kotlinx.coroutines.Dispatchers

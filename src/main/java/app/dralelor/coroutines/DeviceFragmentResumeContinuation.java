@@ -2,10 +2,10 @@ package app.dralelor.coroutines;
 
 import com.welsavio.dralelor.views.DeviceFragment;
 
-import coroutineimpl.ContinuationImpl;
-import app.coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class DeviceFragmentResumeContinuation extends coroutineimpl.ContinuationImpl {
+public final class DeviceFragmentResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DeviceFragment fragment;
     public Object result;
     public int state;
