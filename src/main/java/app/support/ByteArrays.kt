@@ -1,3 +1,6 @@
+@file:JvmName("ByteArraysKt")
+@file:JvmMultifileClass
+
 package app.support
 
 /** Byte-array helpers (JVM class ByteArraysKt): hex text and a reversed copy. */
