@@ -1,7 +1,7 @@
 package app.reflect;
 
 import app.coroutine.runtime.UpdateIconWork;
-import callable.KCallable;
+import kotlin.reflect.KCallable;
 import kotlin.jvm.functions.Function0;
 
 public abstract class ClassSimpleNameReference extends PropertyReference implements Function0 {
@@ -18,7 +18,7 @@ public abstract class ClassSimpleNameReference extends PropertyReference impleme
     }
 
     @Override // function.Function0
-    public Object computeSimpleName() {
+    public Object invoke() {
         // The result is the simple class name of the receiver, not of this reference.
         return ((kotlinx.coroutines.internal.g_2) this).receiver.getClass().getSimpleName();
     }

@@ -1,8 +1,8 @@
 package app.reflect;
 
 import kotlin.jvm.internal.Intrinsics;
-import callable.KCallable;
-import callable.KProperty;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
 public abstract class PropertyReference extends CallableReference implements KProperty {
     public boolean equals(Object obj) {
