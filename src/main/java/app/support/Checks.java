@@ -41,4 +41,9 @@ public final class Checks {
     public static LifecycleCoroutineScope lifecycleScopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    /** Throws IllegalArgumentException with the message when value is empty (merged ML Kit code). */
+    public static void checkMessage(String message, String value) {
+        if (value == null || value.isEmpty()) throw new IllegalArgumentException(message);
+    }
 }
