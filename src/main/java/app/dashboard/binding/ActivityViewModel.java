@@ -31,7 +31,7 @@ public final class ActivityViewModel extends ViewModel {
     public boolean firstLaunch = true;
     public final DeviceSettings filterSettings = new DeviceSettings();
     public final VolumeSettings volumeSettings = new VolumeSettings();
-    public final Watcher watcher = new Watcher(1, this);
+    public final Watcher gattServiceConnection = new Watcher(1, this);
 
     /**
      * database must be assigned before the first call. If it is not, this throws an

@@ -5,9 +5,8 @@ import app.ble.device.DeviceConnector
 // Monitor bluetooth connection status
 suspend fun monitorConnectionStatus(activityViewModel: ActivityViewModel) {
     // Returns once the observer is registered; status changes then arrive through it.
-    DeviceConnector.addObserver(
-        activityViewModel.deviceScanner,
+    activityViewModel.deviceScanner.addConnectionStateObserver(
         "ActivityViewModelBluetoothDeviceConnectionStatus",
-        ConnectionStateObserver(activityViewModel)
+        ConnectionStateObserver(activityViewModel, 0)
     )
 }

@@ -4,5 +4,5 @@ import app.ble.device.DeviceConnector
 
 internal suspend fun observeGattStatus(viewModel: ActivityViewModel) {
     // Each call registers a new ConnectionStateObserver under this same fixed name.
-    DeviceConnector.addGattStatusObserver3(viewModel.deviceScanner, "ActivityViewModelGattStatus", app.dashboard.binding.ConnectionStateObserver())
+    viewModel.deviceScanner.addGattStatusObserver("ActivityViewModelGattStatus", app.dashboard.binding.ConnectionStateObserver(viewModel, 1))
 }

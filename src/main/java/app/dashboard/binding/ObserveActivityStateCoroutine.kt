@@ -2,12 +2,15 @@ package app.dashboard.binding
 
 import androidx.lifecycle.lifecycleScope
 import com.welsavio.dralelor.databinding.ActivityMainBinding
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 suspend fun observeActivityState(activityViewModel: ActivityViewModel, dataBinding: ActivityMainBinding) {
     // Without a pending job, neither observer below is started.
-    val pending = activityViewModel.pending ?: return
+    val pending = activityViewModel.job ?: return
 
     // Wait for the pending job to finish before observing
     pending.join()
@@ -20,4 +23,28 @@ suspend fun observeActivityState(activityViewModel: ActivityViewModel, dataBindi
     dataBinding.lifecycleOwner?.lifecycleScope?.launch {
         activityViewModel.consumeDeviceEvents()
     }
+}
+
+/**
+ * MainActivity launches observeActivityState as a block object: this class is that block (a
+ * `suspend CoroutineScope.() -> Unit`); the completion argument is not used.
+ */
+class ObserveActivityStateCoroutine(
+    private val activityViewModel: ActivityViewModel,
+    private val dataBinding: ActivityMainBinding,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = observeActivityState(activityViewModel, dataBinding)
+}
+
+// Registers the view model's observers of the device's connection state and GATT status.
+suspend fun ActivityViewModel.observeConnectionStatus() {
+    monitorConnectionStatus(this)
+    observeGattStatus(this)
+}
+
+// Records the app info, then restores the default device's settings and reconnects it.
+suspend fun ActivityViewModel.consumeDeviceEvents() {
+    withContext(Dispatchers.IO) { AppInfoInitAction(this@consumeDeviceEvents, null).invokeSuspend(Unit) }
+    resumeDataFromDatabase(this)
 }

@@ -7,8 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import app.reflect.LambdaBase;
-import viewmodelextras.CreationExtras;
-import viewmodelextras.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies CreationExtras for building a view model.
@@ -29,7 +28,7 @@ public final class DefaultExtrasProvider extends LambdaBase
         switch (kind) {
             case 0: {
                 ViewModelStoreOwner viewModelStoreOwner =
-                        kotlinsupport.ViewModelOwners.getViewModelStoreOwner((Lazy)owner);
+                        app.support.ViewModelUtilsKt.viewModelStoreOwner((Lazy)owner);
                 // An owner without a default factory has no default extras and gets
                 // EmptyCreationExtras. Kinds 0 to 3 therefore never return null.
                 if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
@@ -39,13 +38,13 @@ public final class DefaultExtrasProvider extends LambdaBase
                     defaultViewModelCreationExtras = null;
                 }
                 if (defaultViewModelCreationExtras == null) {
-                    return EmptyCreationExtras.INSTANCE;
+                    return CreationExtras.Empty.INSTANCE;
                 }
                 return defaultViewModelCreationExtras;
             }
             case 1: {
                 ViewModelStoreOwner viewModelStoreOwner =
-                        kotlinsupport.ViewModelOwners.getViewModelStoreOwner((Lazy)owner);
+                        app.support.ViewModelUtilsKt.viewModelStoreOwner((Lazy)owner);
                 if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                     defaultViewModelCreationExtras =
                             ((HasDefaultViewModelProviderFactory)viewModelStoreOwner).getDefaultViewModelCreationExtras();
@@ -53,13 +52,13 @@ public final class DefaultExtrasProvider extends LambdaBase
                     defaultViewModelCreationExtras = null;
                 }
                 if (defaultViewModelCreationExtras == null) {
-                    return EmptyCreationExtras.INSTANCE;
+                    return CreationExtras.Empty.INSTANCE;
                 }
                 return defaultViewModelCreationExtras;
             }
             case 2: {
                 ViewModelStoreOwner viewModelStoreOwner =
-                        kotlinsupport.ViewModelOwners.getViewModelStoreOwner((Lazy)owner);
+                        app.support.ViewModelUtilsKt.viewModelStoreOwner((Lazy)owner);
                 if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                     defaultViewModelCreationExtras =
                             ((HasDefaultViewModelProviderFactory)viewModelStoreOwner).getDefaultViewModelCreationExtras();
@@ -67,13 +66,13 @@ public final class DefaultExtrasProvider extends LambdaBase
                     defaultViewModelCreationExtras = null;
                 }
                 if (defaultViewModelCreationExtras == null) {
-                    return EmptyCreationExtras.INSTANCE;
+                    return CreationExtras.Empty.INSTANCE;
                 }
                 return defaultViewModelCreationExtras;
             }
             case 3: {
                 ViewModelStoreOwner viewModelStoreOwner =
-                        kotlinsupport.ViewModelOwners.getViewModelStoreOwner((Lazy)owner);
+                        app.support.ViewModelUtilsKt.viewModelStoreOwner((Lazy)owner);
                 if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                     defaultViewModelCreationExtras =
                             ((HasDefaultViewModelProviderFactory)viewModelStoreOwner).getDefaultViewModelCreationExtras();
@@ -81,7 +80,7 @@ public final class DefaultExtrasProvider extends LambdaBase
                     defaultViewModelCreationExtras = null;
                 }
                 if (defaultViewModelCreationExtras == null) {
-                    return EmptyCreationExtras.INSTANCE;
+                    return CreationExtras.Empty.INSTANCE;
                 }
                 return defaultViewModelCreationExtras;
             }

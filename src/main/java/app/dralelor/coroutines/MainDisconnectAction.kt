@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 suspend fun MainFragment.MainDisconnectAction()
 {
     // Set before disconnecting, so the flag holds even if a later step throws.
-    viewModel.database.firstLaunch = true
-    viewModel.database.deviceScanner.disconnect()
+    getViewModel().activityViewModel.firstLaunch = true
+    getViewModel().activityViewModel.deviceScanner.disconnect()
 
     withContext(Dispatchers.Main)
     {
@@ -24,12 +24,12 @@ suspend fun MainFragment.MainDisconnectAction()
     {
         // Clear the device address kept by the GATT client service of the current device.
 
-        val clientType = viewModel.database.deviceScanner.device
+        val clientType = getViewModel().activityViewModel.deviceScanner.device
 
         if (clientType != null)
         {
             // Keyed by the device type's name; a missing entry leaves nothing to clear.
-            val serviceObject = viewModel.database.deviceScanner.devices[(clientType as Ref22r001DeviceType).name]
+            val serviceObject = getViewModel().activityViewModel.deviceScanner.devices[(clientType as Ref22r001DeviceType).name]
             if (serviceObject != null)
             {
                 val scanObject = serviceObject as Ref22r001GattClientService
@@ -39,6 +39,6 @@ suspend fun MainFragment.MainDisconnectAction()
     }
     catch (e: Exception)
     {
-        LogUtil.log("removeDeviceAddress(): ", e.message, viewModel.database.deviceScanner.logger.tag)
+        LogUtil.log("removeDeviceAddress(): ", e.message, getViewModel().activityViewModel.deviceScanner.logger.tag)
     }
 }

@@ -25,8 +25,8 @@ public final class ViewModelStoreOwnerProvider extends LambdaBase
         switch (kind) {
             case 0: {
                 ViewModelStore viewModelStore =
-                        kotlinsupport.ViewModelOwners
-                                .getViewModelStoreOwner(owner)
+                        app.support.ViewModelUtilsKt
+                                .viewModelStoreOwner(owner)
                                 .getViewModelStore();
                 // The store is checked against null, under the name owner.viewModelStore, before
                 // it is returned.
@@ -35,24 +35,24 @@ public final class ViewModelStoreOwnerProvider extends LambdaBase
             }
             case 1: {
                 ViewModelStore viewModelStore =
-                        kotlinsupport.ViewModelOwners
-                                .getViewModelStoreOwner(owner)
+                        app.support.ViewModelUtilsKt
+                                .viewModelStoreOwner(owner)
                                 .getViewModelStore();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             case 2: {
                 ViewModelStore viewModelStore =
-                        kotlinsupport.ViewModelOwners
-                                .getViewModelStoreOwner(owner)
+                        app.support.ViewModelUtilsKt
+                                .viewModelStoreOwner(owner)
                                 .getViewModelStore();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
             default: {
                 ViewModelStore viewModelStore =
-                        kotlinsupport.ViewModelOwners
-                                .getViewModelStoreOwner(owner)
+                        app.support.ViewModelUtilsKt
+                                .viewModelStoreOwner(owner)
                                 .getViewModelStore();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;

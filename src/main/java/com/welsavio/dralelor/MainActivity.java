@@ -39,7 +39,7 @@ import app.reflect.LoggerFactory;
 
 import app.log.AppLog;
 
-import viewmodels.ActivityViewModel;
+import app.dashboard.binding.ActivityViewModel;
 import app.dashboard.binding.DatabaseInitAction;
 import app.dashboard.binding.ObserveActivityStateCoroutine;
 
@@ -87,14 +87,14 @@ public final class MainActivity extends AppCompatActivity {
         ActivityViewModel viewModel = getViewModel();
         ActivityMainBinding activityMainBinding = (ActivityMainBinding) this.binding.getValue();
         Intrinsics.checkNotNullExpressionValue(activityMainBinding, "activityMainBinding");
-        LifecycleOwner userValue = activityMainBinding.lifecycleOwner;
+        LifecycleOwner userValue = activityMainBinding.getLifecycleOwner();
         // The job is kept on the view model and runs on the background dispatcher. It stays null
         // when the binding has no lifecycle owner.
         viewModel.job = userValue != null ? CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(userValue), Dispatchers.IO, new DatabaseInitAction(viewModel, activityMainBinding, null), 2) : null;
         ActivityViewModel viewModel2 = getViewModel();
         ActivityMainBinding activityMainBinding2 = (ActivityMainBinding) this.binding.getValue();
         Intrinsics.checkNotNullExpressionValue(activityMainBinding2, "activityMainBinding");
-        LifecycleOwner userValue2 = activityMainBinding2.lifecycleOwner;
+        LifecycleOwner userValue2 = activityMainBinding2.getLifecycleOwner();
         // A null context leaves the dispatcher to the lifecycle scope's default.
         if (userValue2 != null)
           CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(userValue2), null, new ObserveActivityStateCoroutine(viewModel2, activityMainBinding2, null), 3);
@@ -142,7 +142,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         ActivityViewModel viewModel = getViewModel();
         // The service is bound on every onStart and unbound in onDestroy.
-        Log.v(viewModel.log.getTag(), "bindRef22r001GattClientService(): binding Ref22r001GattClientService");
+        Log.v(viewModel.logger.getTag(), "bindRef22r001GattClientService(): binding Ref22r001GattClientService");
         // flag 1 is Context.BIND_AUTO_CREATE
         bindService(new Intent(this, Ref22r001GattClientService.class), viewModel.gattServiceConnection, 1);
     }

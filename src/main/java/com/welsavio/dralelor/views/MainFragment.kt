@@ -74,9 +74,15 @@ class MainFragment : Fragment() {
     }
 
     override fun onAttach(context: Context) { try { super.onAttach(context)
-        // If the activity is not a MainActivity, the exception is logged and mainViewModel stays
+        // If the activity is not a MainActivity, the exception is logged and activityViewModel stays
         // unset.
-        getViewModel().mainViewModel = (activity as MainActivity).getViewModel()
+        getViewModel().activityViewModel = (activity as MainActivity).getViewModel()
     } catch (e: Exception) { logException("onAttach(): ", e, tagClass.simpleName) } }
     fun getViewModel(): ScanViewModel { return this.viewModel.value }
+
+    companion object {
+        // Read by ResetDialogListener; nothing sets it.
+        @JvmField
+        var statusCode: Int = 0
+    }
 }

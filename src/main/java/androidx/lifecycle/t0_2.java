@@ -1,0 +1,28 @@
+package androidx.lifecycle;
+
+import android.app.Activity;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.welsavio.dralelor.R;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * MainActivity's lazy binding: inflates activity_main into its ActivityMainBinding (MainActivity
+ * passes kind 4 and itself).
+ */
+public final class t0_2 implements Function0 {
+    public final int kind;
+    public final Activity owner;
+
+    public t0_2(int kind, Activity owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return DataBindingUtil.inflate(owner.getLayoutInflater(), R.layout.activity_main, null, false);
+    }
+}
