@@ -100,7 +100,7 @@ public final class SetDefaultDevice extends SuspendLambda implements BinaryFunct
                 }
             }
 
-            String deviceAddress = deviceInfo.getDeviceAddress2();
+            String deviceAddress = deviceInfo.getDeviceAddress();
             // address is null
             if (deviceAddress == null) {
                 Logger logger = (Logger) context.logger;

@@ -20,7 +20,7 @@ import collection.ArraySet;
 
 import db.Database;
 import db.EntityStatement;
-import db.Query;
+import androidx.room.RoomSQLiteQuery;
 
 import guard.SynchronizationGuard;
 
@@ -85,7 +85,7 @@ public final class AppInfoDao implements Factory, CancelListener {
     public final AppInfo queryLatestAppInfo() {
         AppInfo createdAt;
         // Takes the row with the highest id; returns null when the table is empty.
-        Query sqlQuery = Query.acquire("SELECT * FROM AppInfo ORDER BY id DESC LIMIT 1", 0);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM AppInfo ORDER BY id DESC LIMIT 1", 0);
         ((Database) this.__db).assertNotSuspendingTransaction();
         Cursor query = DeviceNotificationLog.query((Database) this.__db, sqlQuery);
         try {

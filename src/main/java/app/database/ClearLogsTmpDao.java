@@ -22,7 +22,7 @@ import listener.CallbackListener;
 
 import report.StackFrame;
 
-import results.RowIdList;
+import java.util.List;
 
 import service.ResultCallback;
 import service.ServiceClient;
@@ -58,8 +58,8 @@ public final class ClearLogsTmpDao implements RemoteCall {
      * Returns the row ids from the insert. If the insert throws, endTransaction still runs and the
      * transaction is not marked successful.
      */
-    public final RowIdList insertClearLogs(ClearLogsTmp... clearLogsTmpArr) {
-        RowIdList insert;
+    public final List insertClearLogs(ClearLogsTmp... clearLogsTmpArr) {
+        List insert;
         ((Database) this.__db).assertNotSuspendingTransaction();
         ((Database) this.__db).beginTransaction();
         try {

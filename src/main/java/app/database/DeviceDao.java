@@ -2,9 +2,9 @@ package app.database;
 
 import android.database.Cursor;
 
-import database.Database;
-import database.DatabaseQuery;
-import database.EntityAdapter;
+import db.Database;
+import androidx.room.RoomSQLiteQuery;
+import db.EntityStatement;
 
 import app.model.DevicesTmp;
 
@@ -38,7 +38,7 @@ public final class DeviceDao {
       ((Database)this.__db).beginTransaction();
 
       try {
-         ((EntityAdapter)this.insertAdapter).insertAll(devices);
+         ((EntityStatement)this.insertAdapter).insertAll(devices);
          ((Database)this.__db).setTransactionSuccessful();
       } finally {
          ((Database)this.__db).endTransaction();
@@ -55,7 +55,7 @@ public final class DeviceDao {
       ((Database)this.__db).beginTransaction();
 
       try {
-         EntityAdapter adapter = (EntityAdapter)this.updateAdapter;
+         EntityStatement adapter = (EntityStatement)this.updateAdapter;
          // The statement is borrowed from the adapter and is always handed back in the finally
          // block, even when binding throws.
          SqlStatement statement = adapter.acquireStatement();
@@ -89,8 +89,8 @@ public final class DeviceDao {
     * null when no row matches.
     */
    public final DevicesTmp getDeviceByMacAddress(String address) {
-      DatabaseQuery query = DatabaseQuery.acquire("SELECT * FROM DevicesTmp WHERE macAddress = ?", 1);
-      query.bindString(address, 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DevicesTmp WHERE macAddress = ?", 1);
+      query.bindString(1, address);
       ((Database)this.__db).assertNotSuspendingTransaction();
       Cursor cursor = DeviceNotificationLog.query((Database)this.__db, query);
 

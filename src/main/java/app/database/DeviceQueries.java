@@ -2,8 +2,8 @@ package app.database;
 
 import android.database.Cursor;
 
-import database.Database;
-import database.DatabaseQuery;
+import db.Database;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.DevicesTmp;
 
@@ -22,7 +22,7 @@ public abstract class DeviceQueries {
     * when no row matches and is never null.
     */
    public static ArrayList getDefaultDevices(DeviceDao dao) {
-      DatabaseQuery query = DatabaseQuery.acquire("SELECT * FROM DevicesTmp WHERE defaultDevice = ?", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DevicesTmp WHERE defaultDevice = ?", 1);
       // Binds 1 to the single placeholder, so only rows stored with defaultDevice = 1 match. The
       // write adapter stores the flag as 1 or 0.
       query.bindLong(1, 1);
@@ -141,7 +141,7 @@ public abstract class DeviceQueries {
     * row is flagged. If several rows are flagged, the row order decides which one is returned.
     */
    public static DevicesTmp getDefaultDevice(DeviceDao dao) {
-      DatabaseQuery query = DatabaseQuery.acquire("SELECT * FROM DevicesTmp WHERE defaultDevice = ?", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DevicesTmp WHERE defaultDevice = ?", 1);
       query.bindLong(1, 1);
       ((Database)dao.__db).assertNotSuspendingTransaction();
       Cursor cursor = DeviceNotificationLog.query((Database)dao.__db, query);

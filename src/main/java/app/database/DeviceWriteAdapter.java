@@ -1,14 +1,14 @@
 package app.database;
 
-import database.Database;
-import database.EntityAdapter;
+import db.Database;
+import db.EntityStatement;
 
 import app.model.DevicesTmp;
 
 import sqlite.SqlStatement;
 
 // Kind 0 deletes a device row by id; any other kind updates the whole row.
-public final class DeviceWriteAdapter extends EntityAdapter {
+public final class DeviceWriteAdapter extends EntityStatement {
    /**
     * Chosen at construction and never changed. Only 0 selects delete; every other value behaves as
     * update.

@@ -19,13 +19,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import database.ValidationResult;
+import androidx.room.RoomOpenHelper.ValidationResult;
 import listener.ViewListener;
-import schema.Column;
-import schema.ForeignKey;
-import schema.Index;
-import schema.TableInfo;
-import storage.DatabaseConnection;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * holder holds one of several unrelated kinds of object, depending on which constructor ran. It
@@ -205,7 +205,7 @@ public class DialogHelper implements ViewListener{
      * neither fails nor touches existing tables. A table that already exists with a different
      * definition is left as it is; validateTables() is what reports that.
      */
-    public static void createTables(DatabaseConnection connection) {
+    public static void createTables(SupportSQLiteDatabase connection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `AppInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `appVersionCode` INTEGER NOT NULL, `databaseVersion` INTEGER NOT NULL, `utc` INTEGER NOT NULL, `_createdAt` INTEGER NOT NULL, `_updatedAt` INTEGER NOT NULL, `_approvedAt` INTEGER NOT NULL, `_deletedAt` INTEGER NOT NULL)");
         // ConnectionType references DeviceType and ConnectionTypeList, which are created further
         // down. SQLite accepts a foreign key to a table that does not exist yet and checks it only
@@ -262,7 +262,7 @@ public class DialogHelper implements ViewListener{
      * run. A success result carries a null message. Every CREATE statement above has to be
      * mirrored here, or this check fails.
      */
-    public static ValidationResult validateTables(DatabaseConnection connection) {
+    public static ValidationResult validateTables(SupportSQLiteDatabase connection) {
         // Each map is sized to its table's column count: 9 here for AppInfo, and 22 for DevicesTmp
         // further down.
         HashMap hashMap = new HashMap(9);
@@ -818,12 +818,12 @@ public class DialogHelper implements ViewListener{
     
     /**
      * This only works when holder is a BottomSheetBehavior; for any other holder the cast throws.
-     * It passes themeResId to B and always returns true.
+     * It passes themeResId to setState and always returns true.
      */
     @Override
     public final boolean onViewClick(View view) {
         BottomSheetBehavior sheetBehavior = ((BottomSheetBehavior) holder);
-        sheetBehavior.B(themeResId);
+        sheetBehavior.setState(themeResId);
         return true;
     }
     

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.support.Intrinsics;
-import time.TimeBounds;
+import time.TimeUtils;
 
 /**
  * Immutable value type. equals, hashCode and toString cover all nine fields, so a new field must
@@ -20,10 +20,10 @@ public final class AppInfo {
     public final long updatedAt;
 
     public AppInfo(int appVersionCode, int databaseVersion) {
-        // Defaults: id 0 and empty uuid. utc takes TimeBounds.max(), or 99999999999999 when that
-        // is null. createdAt takes TimeBounds.min(), or 0 when null. updatedAt, approvedAt and
+        // Defaults: id 0 and empty uuid. utc takes the current UTC time, or 99999999999999 when that
+        // is null. createdAt takes the current local time, or 0 when null. updatedAt, approvedAt and
         // deletedAt are 0.
-        this(0, "", appVersionCode, databaseVersion, valueOrDefault(TimeBounds.max(), 99999999999999L), valueOrDefault(TimeBounds.min(), 0L), 0, 0, 0);
+        this(0, "", appVersionCode, databaseVersion, valueOrDefault(TimeUtils.currentUtcTimestamp(), 99999999999999L), valueOrDefault(TimeUtils.currentTimestamp(), 0L), 0, 0, 0);
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("ViewModelUtilsKt")
+
 package app.support
 
 import android.content.Context

@@ -52,18 +52,18 @@ public final class AppInfoInitAction extends SuspendBlock implements BinaryFunct
                 // and the config database version). Each value is raised, never lowered. With
                 // config version 5, stored (20, 3) is written as (25, 5), and stored (30, 7) is
                 // written again as (30, 7).
-                if (component1 != 25 || component2 != this.viewModel.getDatabase().getConfig().getDatabaseInfo().getVersion()) {
+                if (component1 != 25 || component2 != this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion()) {
                     if (component1 < 25) {
                         component1 = 25;
                     }
-                    int version = component2 < this.viewModel.getDatabase().getConfig().getDatabaseInfo().getVersion() ? this.viewModel.getDatabase().getConfig().getDatabaseInfo().getVersion() : component2;
+                    int version = component2 < this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion() ? this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion() : component2;
                     AppInfo appInfo = new AppInfo(component1, version);
                     deviceDao.insertAppInfos(appInfo);
                 }
             } else {
                 Log.v(this.viewModel.logger.getTag(), "initAppInfo(): appinfo is null");
                 this.viewModel.firstLaunch = true;
-                AppInfo appInfo2 = new AppInfo(25, this.viewModel.getDatabase().getConfig().getDatabaseInfo().getVersion());
+                AppInfo appInfo2 = new AppInfo(25, this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion());
                 deviceDao.insertAppInfos(appInfo2);
             }
         } catch (Exception e) {

@@ -6,13 +6,13 @@ import app.collections.EmptyCollections;
 import app.coroutine.internal.SuspendBlock;
 import app.database.ClearLogsTmpDao;
 import app.database.DeviceDao;
-import app.database.query.QueryDatabase;
-import app.database.query.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.model.ClearLogsTmp;
 import app.model.DevicesTmp;
 import app.support.Checks;
-import app.support.CursorUtils;
-import app.support.DbUtils;
+import app.support.DeviceNotificationLog;
+import app.support.ViewModelUtilsKt;
+import db.Database;
 import function.BinaryFunction;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the ClearLogsTmp rows of the device with the scanner's current MAC address. For each row
- * it appends createdAt minus utcCreatedAt to results, the caller's list, which is appended to and
+ * it appends the reset time (utcCreatedAt) to results, the caller's list, which is appended to and
  * not cleared. Nothing is added when there is no address or no matching device.
  */
 public final class ClearLogsLoadAction extends SuspendBlock implements BinaryFunction {
@@ -52,31 +52,31 @@ public final class ClearLogsLoadAction extends SuspendBlock implements BinaryFun
         ClearLogsTmpDao $this$forEach = this.viewModel.getActivityViewModel().getDatabase().deviceLogDao();
         // Empty by default, so the loop below adds nothing when no device is found.
         obj = EmptyCollections.emptyList;
-        String address = this.viewModel.getActivityViewModel().deviceScanner.getMacAddress();
+        String address = this.viewModel.getActivityViewModel().deviceScanner.getDeviceAddress();
         if (address != null) {
             DevicesTmp findDevice = it.getDeviceByMacAddress(address);
             if (findDevice != null) {
                 $this$forEach.getClass();
                 // The single bind argument is the device id.
-                SqlQuery query = SqlQuery.acquire("SELECT * FROM ClearLogsTmp WHERE devicesTmpId = ?", 1);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ClearLogsTmp WHERE devicesTmpId = ?", 1);
                 query.bindLong(1, findDevice.id);
-                ((QueryDatabase) $this$forEach.database).assertNotSuspendingTransaction();
-                Cursor cursor = DbUtils.query((QueryDatabase) $this$forEach.database, query);
+                ((Database) $this$forEach.__db).assertNotSuspendingTransaction();
+                Cursor cursor = DeviceNotificationLog.query((Database) $this$forEach.__db, query);
                 ArrayList list;
                 try {
                     // Column lookups throw if a column is missing. That happens before any row is
                     // read, and the finally block still closes the cursor.
-                    int idColumn = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-                    int uuidColumn = CursorUtils.getColumnIndexOrThrow(cursor, "uuid");
-                    int devicesTmpIdColumn = CursorUtils.getColumnIndexOrThrow(cursor, "devicesTmpId");
-                    int utcCreatedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_utcCreatedAt");
-                    int utcUpdatedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_utcUpdatedAt");
-                    int utcApprovedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_utcApprovedAt");
-                    int utcDeletedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_utcDeletedAt");
-                    int createdAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_createdAt");
-                    int updatedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_updatedAt");
-                    int approvedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_approvedAt");
-                    int deletedAtColumn = CursorUtils.getColumnIndexOrThrow(cursor, "_deletedAt");
+                    int idColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "id");
+                    int uuidColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "uuid");
+                    int devicesTmpIdColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "devicesTmpId");
+                    int utcCreatedAtColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "_utcCreatedAt");
+                    int utcUpdatedAtColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "_utcUpdatedAt");
+                    int utcApprovedAtColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "_utcApprovedAt");
+                    int utcDeletedAtColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "_utcDeletedAt");
+                    int createdAtColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "_createdAt");
+                    int updatedAtColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "_updatedAt");
+                    int approvedAtColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "_approvedAt");
+                    int deletedAtColumn = ViewModelUtilsKt.getColumnIndexOrThrow(cursor, "_deletedAt");
                     // Sized up front to the row count.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -103,9 +103,9 @@ public final class ClearLogsLoadAction extends SuspendBlock implements BinaryFun
             }
         }
         for (ClearLogsTmp item : (Iterable<ClearLogsTmp>) obj) {
-            // This is the offset between the local and UTC creation times. createdAt 3600000 with
-            // utcCreatedAt 0 gives 3600000.
-            Long value = new Long(item.createdAt - item.utcCreatedAt);
+            // The time of the reset: the row's UTC creation time in epoch ms, which the list shows
+            // as a local date.
+            Long value = new Long(item.utcCreatedAt);
             this.results.add(value);
         }
         return Unit.INSTANCE;

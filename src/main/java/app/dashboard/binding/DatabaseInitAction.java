@@ -3,7 +3,7 @@ package app.dashboard.binding;
 import android.content.Context;
 
 import app.coroutine.internal.SuspendBlock;
-import app.database.DatabaseMigration;
+import migrations.DatabaseMigration;
 import app.database.query.QueryDatabaseBuilder;
 import app.databinding.ActivityMainBinding;
 import app.support.Checks;

@@ -1,6 +1,7 @@
 package app.dashboard.binding
 
-import app.support.UpdateThreshold
+import cache.CacheConfig as UpdateThreshold
+import device.CreateDeviceSetting
 import device.SetDefaultDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,12 +12,22 @@ suspend fun readDatabase(viewModel: FilterViewModel) {
     val database = viewModel.getActivityViewModel().getDatabase()
     val deviceScanner = viewModel.getActivityViewModel().deviceScanner
 
-    // There is no try/catch here, so failures from readDefaultDevice reach the caller.
+    // There is no try/catch here, so failures from the row jobs reach the caller.
     withContext(Dispatchers.IO) {
+        // A picked device gets its row (kept if it exists) before it is made the default.
+        CreateDeviceSetting(
+            updateThreshold,
+            database,
+            deviceScanner,
+            viewModel.informationFrameData.value,
+            viewModel.getActivityViewModel().filterSettings,
+            null
+        ).invokeSuspend(Unit)
         SetDefaultDevice(
             database,
             deviceScanner,
-            updateThreshold
-        ).readDefaultDevice()
+            updateThreshold,
+            null
+        ).invokeSuspend(Unit)
     }
 }

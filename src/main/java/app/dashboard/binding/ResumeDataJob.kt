@@ -1,7 +1,8 @@
 package app.dashboard.binding
 
 import app.ble.device.DeviceConnector
-import app.cache.CacheConfig
+import cache.CacheConfig
+import app.model.DevicesTmp
 import device.LaunchAppInit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ internal suspend fun resumeDataFromDatabase(viewModel: ActivityViewModel) {
         val cacheConfig = CacheConfig(20)
         val database = viewModel.database
         // A null result skips both settings updates and the connect.
-        withContext(Dispatchers.IO) { LaunchAppInit(database, cacheConfig) }?.let { tmp ->
+        withContext(Dispatchers.IO) { LaunchAppInit(database, cacheConfig, null).invokeSuspend(Unit) as DevicesTmp? }?.let { tmp ->
             with(tmp) {
                 with(viewModel.filterSettings) {
                     update(tmp)

@@ -2,7 +2,7 @@ package app.dashboard.binding
 
 import app.databinding.DashboardBinding
 import app.log.AppLog
-import app.support.UpdateThreshold
+import cache.CacheConfig as UpdateThreshold
 import device.UpdateDeviceSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,8 +27,9 @@ suspend fun updateDatabaseWithDeviceTmp(dataBinding: DashboardBinding, viewModel
                 database,
                 deviceScanner,
                 mibFrameData,
-                filterSettings
-            ).filterSettingsUpdate()
+                filterSettings,
+                null
+            ).invokeSuspend(Unit)
         }
 
     } catch (exception: Exception) {

@@ -6,13 +6,13 @@ import app.database.DeviceDao;
 
 import migrations.DatabaseMigration;
 
-import persistence.BaseDatabase;
+import db.Database;
 
 /**
  * Database exposing three DAOs. The instance is volatile so a reference published by one thread is
  * visible to others.
  */
-public abstract class DraleLorDatabase extends BaseDatabase {
+public abstract class DraleLorDatabase extends Database {
     public static final DatabaseMigration migration = new DatabaseMigration(23, 0);
     public static volatile DraleLorDatabase instance;
 

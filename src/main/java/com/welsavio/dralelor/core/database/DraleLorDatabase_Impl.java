@@ -4,34 +4,24 @@ import android.content.Context;
 
 import app.database.AppInfoDao;
 import app.database.ClearLogsTmpDao;
-import app.database.CollectionArrays;
-import app.database.ConnectionTypeListDao;
-import app.database.DefaultDeviceEnvDao;
+import app.database.CollectionArraysKt;
 import app.database.DeviceDao;
 import app.database.DeviceQueries;
-import app.database.DeviceTypeDao;
-import app.database.DevicesTmpDao;
 import app.database.EditorInfoHelper;
-import app.database.FilterNotificationTypeListDao;
 import app.database.KeyEventDispatchCompat;
 import app.database.ProtoInstances;
-import app.database.UserDevicePreferencesDao;
 
-import app.support.AppInfo;
 import app.support.ByteArraysKt;
-import data.ConnectionType;
-import app.support.ConnectionTypeList;
 import app.support.CoroutineScopeFactory;
 import app.support.DeviceNotificationLog;
-import app.support.DeviceType;
 import app.support.FilterNotificationType;
-import app.support.FilterNotificationTypeList;
-import data.RuntimeChecks;
 import app.support.User;
-import app.support.UserDevicePreferences;
 import app.support.ViewModelUtilsKt;
 
-import framework.FrameworkOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dialog.DialogHelper;
 
@@ -44,13 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.ChangeTracker;
-import persistence.DatabaseConfig;
 import persistence.OpenHelperCallback;
 
-import app.ble2.BluetoothScanner;
-
-import sqlite.OpenHelper;
 
 /**
  * Concrete database that builds the open helper and the change tracker and caches one instance of
@@ -67,61 +52,54 @@ public final class DraleLorDatabase_Impl extends DraleLorDatabase {
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The callback is built first because the open helper takes it at construction.
         OpenHelperCallback callback = new OpenHelperCallback(config, new DialogHelper(this));
         Context context = config.context;
         RuntimeChecks.checkParameterNotNull(context, "context");
-        // The next line only enforces the type of helperFactory. It throws ClassCastException if
-        // that is not a BluetoothScanner, or NullPointerException if it is null.
+        // The open helper comes from the configured SQLite open-helper factory.
         String name = config.name;
-        ((BluetoothScanner) config.helperFactory).getClass();
+        SupportSQLiteOpenHelper.Factory factory = config.sqliteOpenHelperFactory;
 
-        return new FrameworkOpenHelper(context, name, callback, false, false);
+        return factory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).build());
     }
 
     @Override
-    public final ChangeTracker createChangeTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
 
         // No shadow tables or views are tracked, so both maps stay empty.
         HashMap shadowTablesMap = new HashMap(0);
         HashMap viewTables = new HashMap(0);
         // Table names handed to the change tracker. A table added to the schema needs its name
         // here too.
-        return new ChangeTracker(this, shadowTablesMap, viewTables, "AppInfo", "ConnectionType", "ConnectionTypeList", "DefaultDeviceEnv", "Device", "DeviceLog", "DeviceNotificationLog", "DeviceType", "FilterNotificationType", "FilterNotificationTypeList", "User", "UserDevicePreferences", "DevicesTmp", "ClearLogsTmp");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "AppInfo", "ConnectionType", "ConnectionTypeList", "DefaultDeviceEnv", "Device", "DeviceLog", "DeviceNotificationLog", "DeviceType", "FilterNotificationType", "FilterNotificationTypeList", "User", "UserDevicePreferences", "DevicesTmp", "ClearLogsTmp");
+    }
+
+    @Override
+    public final void clearAllTables() {
+        // Deletes every row of the 14 tables, with foreign keys off while it runs.
+        performClear(true, "AppInfo", "ConnectionType", "ConnectionTypeList", "DefaultDeviceEnv", "Device", "DeviceLog", "DeviceNotificationLog", "DeviceType", "FilterNotificationType", "FilterNotificationTypeList", "User", "UserDevicePreferences", "DevicesTmp", "ClearLogsTmp");
     }
 
     @Override
     public final Map getRequiredTypeConverters() {
-        // Each class maps to an empty list, so none of them requires a type converter.
+        // Each class maps to an empty list, so none of them requires a type converter. The keys
+        // stand for the DAO interfaces; those that exist nowhere are left out.
         HashMap adapters = new HashMap();
         adapters.put(AppInfoDao.class, Collections.emptyList());
         adapters.put(DeviceQueries.class, Collections.emptyList());
         adapters.put(ProtoInstances.class, Collections.emptyList());
-        adapters.put(ConnectionTypeListDao.class, Collections.emptyList());
-        adapters.put(DefaultDeviceEnvDao.class, Collections.emptyList());
-        adapters.put(DeviceTypeDao.class, Collections.emptyList());
-        adapters.put(CollectionArrays.class, Collections.emptyList());
-        adapters.put(FilterNotificationTypeListDao.class, Collections.emptyList());
+        adapters.put(CollectionArraysKt.class, Collections.emptyList());
         adapters.put(KeyEventDispatchCompat.class, Collections.emptyList());
-        adapters.put(UserDevicePreferencesDao.class, Collections.emptyList());
         adapters.put(EditorInfoHelper.class, Collections.emptyList());
-        adapters.put(DevicesTmpDao.class, Collections.emptyList());
         adapters.put(DeviceDao.class, Collections.emptyList());
         adapters.put(ClearLogsTmpDao.class, Collections.emptyList());
-        adapters.put(AppInfo.class, Collections.emptyList());
-        adapters.put(ConnectionType.class, Collections.emptyList());
-        adapters.put(ConnectionTypeList.class, Collections.emptyList());
         adapters.put(CoroutineScopeFactory.class, Collections.emptyList());
         adapters.put(ByteArraysKt.class, Collections.emptyList());
         adapters.put(ViewModelUtilsKt.class, Collections.emptyList());
         adapters.put(DeviceNotificationLog.class, Collections.emptyList());
-        adapters.put(RuntimeChecks.class, Collections.emptyList());
-        adapters.put(DeviceType.class, Collections.emptyList());
         adapters.put(FilterNotificationType.class, Collections.emptyList());
-        adapters.put(FilterNotificationTypeList.class, Collections.emptyList());
         adapters.put(User.class, Collections.emptyList());
-        adapters.put(UserDevicePreferences.class, Collections.emptyList());
         return adapters;
     }
 
@@ -133,9 +111,9 @@ public final class DraleLorDatabase_Impl extends DraleLorDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecsMap) {
         // An empty list, so no auto-migrations run.
-        return Arrays.asList(new RuntimeChecks[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

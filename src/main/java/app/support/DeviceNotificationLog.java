@@ -1,0 +1,17 @@
+package app.support;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+/** Room's DBUtil.query as the DAOs call it: no copy of the cursor, no cancellation signal. */
+public final class DeviceNotificationLog {
+    private DeviceNotificationLog() {
+    }
+
+    public static Cursor query(RoomDatabase database, SupportSQLiteQuery query) {
+        return DBUtil.query(database, query, false, null);
+    }
+}
