@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.welsavio.dralelor.core.database.DraleLorDatabase_Impl;
@@ -156,8 +156,8 @@ public class DialogHelper implements ViewListener{
         // created and controller.listView stays as it was.
         if (params.adapter != null) {
             // The view is inflated with a null parent, so it comes back unattached. The cast fails
-            // if listLayout does not inflate to a RecycleListView.
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) params.inflater.inflate(controller.listLayout, null);
+            // if listLayout does not inflate to a ListView.
+            ListView listView = (ListView) params.inflater.inflate(controller.listLayout, null);
             // singleChoice picks the row layout. That layout is used only by the fallback adapter
             // created below.
             int layout = params.singleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
