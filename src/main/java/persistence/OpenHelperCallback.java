@@ -12,7 +12,7 @@ import db.Database;
  * Room's RoomOpenHelper for DraleLorDatabase. The schema comes from DialogHelper (createTables,
  * validateTables; its themeResId is the schema version, 1); the delegate adds what Room's
  * generated delegate also does: drop the tables, and on open turn foreign keys on and start the
- * invalidation tracker.
+ * invalidation tracker. No older schema exists, so the legacy hash is the identity hash too.
  */
 public final class OpenHelperCallback extends RoomOpenHelper {
     public static final String IDENTITY_HASH = "174dd187c934f6f35c240a54a3df1059";
@@ -20,7 +20,7 @@ public final class OpenHelperCallback extends RoomOpenHelper {
     static final String[] TABLES = {"AppInfo", "ConnectionType", "ConnectionTypeList", "DefaultDeviceEnv", "Device", "DeviceLog", "DeviceNotificationLog", "DeviceType", "FilterNotificationType", "FilterNotificationTypeList", "User", "UserDevicePreferences", "DevicesTmp", "ClearLogsTmp"};
 
     public OpenHelperCallback(DatabaseConfiguration config, DialogHelper schema) {
-        super(config, new SchemaDelegate(schema), IDENTITY_HASH);
+        super(config, new SchemaDelegate(schema), IDENTITY_HASH, IDENTITY_HASH);
     }
 
     static final class SchemaDelegate extends RoomOpenHelper.Delegate {
