@@ -8,15 +8,14 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.cache.Cache
 import app.coroutine.BaseContinuationImpl
-import app.coroutine.Continuation
+import kotlin.coroutines.Continuation
 import app.coroutine.ContinuationImpl
-import app.coroutine.ContinuationInterceptor
-import app.coroutine.runtime.CoroutineDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineDispatcher
 import function.BinaryFunction
 import app.wrap.Source
 import app.wrap.SourceWrapper
 import com.google.android.gms.internal.measurement.x4_2
-import kotlinx.coroutines.internal.DispatchedContinuation
 
 @JvmField
 var instanceCache: Cache? = null
@@ -79,7 +78,7 @@ fun Continuation<Any?>.intercepted(): Continuation<Any?> {
             // Throws if context is null.
             val initial = context!![ContinuationInterceptor]
             cb = if (initial != null) {
-                DispatchedContinuation<Any?>(initial as CoroutineDispatcher, this)
+                (initial as CoroutineDispatcher).interceptContinuation(this)
             } else {
                 this
             }

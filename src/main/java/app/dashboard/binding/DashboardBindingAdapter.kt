@@ -10,14 +10,14 @@ import androidx.lifecycle.c0_2
 import androidx.lifecycle.lifecycleScope
 import com.welsavio.dralelor.R
 import database.DeviceFilterBleCommandLogStored
-import databinding.DashboardBinding
+import com.welsavio.dralelor.databinding.DashboardBinding
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import app.log.AppLog
 import app.model2.ArcSegment
 import device.report.LongReport
 import device.report.ShortReport

@@ -3,9 +3,9 @@ package app.dashboard.binding
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import app.ble.device.DeviceConnector
-import app.databinding.ScanningBinding
+import com.welsavio.dralelor.databinding.FragmentScanningBinding as ScanningBinding
 import app.log.AppLog
-import app.util.LogHelper
+import app.log.AppLog as LogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList

@@ -2,13 +2,14 @@ package app.dashboard.binding
 
 import android.util.Log
 import app.support.isValid
-import app.support.pause
+import kotlinx.coroutines.delay as pause
 import app.switches.SwitchController
 import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001Device
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.log.AppLog
+import com.welsavio.dralelor.databinding.DashboardBinding as ActivityDashBoardBinding
 
 internal suspend fun validateDevice(device: DeviceCommand, deviceAd: DashboardViewModel, dataBinding: ActivityDashBoardBinding) {
     try {

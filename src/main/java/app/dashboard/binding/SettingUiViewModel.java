@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModel;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
 import app.support.Checks;
-import bindings.FragmentSettingBinding;
+import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 import com.welsavio.dralelor.R;
 import compat.DrawableHelper;
 import compat.ResourceHelper;
-import logging.AppLog;
+import app.log.AppLog;
 import res.DrawableLoader;
 import res.ResourcesCompatHelper;
 

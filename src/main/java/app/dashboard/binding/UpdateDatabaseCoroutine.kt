@@ -1,6 +1,6 @@
 package app.dashboard.binding
 
-import app.databinding.DashboardBinding
+import com.welsavio.dralelor.databinding.DashboardBinding
 import app.log.AppLog
 import cache.CacheConfig as UpdateThreshold
 import device.UpdateDeviceSetting

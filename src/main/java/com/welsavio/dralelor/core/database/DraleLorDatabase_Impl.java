@@ -56,7 +56,7 @@ public final class DraleLorDatabase_Impl extends DraleLorDatabase {
         // The callback is built first because the open helper takes it at construction.
         OpenHelperCallback callback = new OpenHelperCallback(config, new DialogHelper(this));
         Context context = config.context;
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The open helper comes from the configured SQLite open-helper factory.
         String name = config.name;
         SupportSQLiteOpenHelper.Factory factory = config.sqliteOpenHelperFactory;
