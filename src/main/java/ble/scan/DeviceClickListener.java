@@ -17,7 +17,7 @@ import com.welsavio.dralelor.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import executor.TaskExecutor;
+import androidx.lifecycle.MutableLiveData;
 
 public final class DeviceClickListener implements View.OnClickListener {
     public final DeviceListAdapter adapter;
@@ -42,23 +42,15 @@ public final class DeviceClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(scanningDeviceHolder, "$holder");
 
-        Log.v(adapter.logger.getTag(),
+        Log.v(DeviceListAdapter.class.getSimpleName(),
                 "onBindViewHolder(): select item mac address=" + ((ScanningDeviceData) adapter.devices.get(position)).address + ", rssi=" + ((ScanningDeviceData) adapter.devices.get(position)).rssi);
         Context context = scanningDeviceHolder.container.getContext();
 
-        // Posts the chosen device; only the first pending value schedules a main-thread dispatch
-        LiveData selectedDevice = adapter.selectedDevice;
+        // Posts the chosen device to the main thread; posts made before it is delivered collapse
+        // into one dispatch that delivers the latest device.
+        MutableLiveData selectedDevice = adapter.selectedDevice;
         Object device = adapter.devices.get(position);
-        boolean postTask;
-        // The check and the store share the data lock, so concurrent posts collapse into one
-        // dispatch that delivers the latest device.
-        synchronized (selectedDevice.mDataLock) {
-            postTask = selectedDevice.mPendingData == LiveData.NOT_SET;
-            selectedDevice.mPendingData = device;
-        }
-        if (postTask) {
-            TaskExecutor.getInstance().postToMainThread(selectedDevice.mPostValueRunnable);
-        }
+        selectedDevice.postValue(device);
 
         // A duration of 0 is the short toast length.
         Toast toast = Toast.makeText(context, context.getString(R.string.choose_mac_address) + ((ScanningDeviceData) adapter.devices.get(position)).address, 0);

@@ -1,12 +1,13 @@
 package ble.scan
 
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.welsavio.dralelor.R
-import com.welsavio.dralelor.views.ScanningFragment
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.AppLog
@@ -16,10 +17,12 @@ internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() 
      * Starts with one placeholder entry, so the list shows a single row before any scan result
      * arrives.
      */
-    private val devices = arrayListOf(ScanningDeviceData("no device", 0))
+    @JvmField
+    val devices = arrayListOf(ScanningDeviceData("no device", 0))
     private val logTag = DeviceListAdapter::class
 
-    val statusLiveData: MutableLiveData<Any> = MutableLiveData()
+    @JvmField
+    val selectedDevice: MutableLiveData<Any> = MutableLiveData()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
     }
@@ -46,16 +49,25 @@ internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() 
         container.findViewById<TextView>(R.id.tv_rssi).text = "RSSI :  ${deviceData.rssi}"
         container.findViewById<TextView>(R.id.tv_mac_address).text = "MAC: ${deviceData.address}"
 
-        container.setOnClickListener {
-        }
+        container.setOnClickListener(DeviceClickListener(this, position, holder))
     }
 
-    suspend fun scanDevices(fragment: ScanningFragment) {
+    /**
+     * Shows these scanned devices in place of the listed ones.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setNewDataSet(entries: ArrayList<ScanningDeviceData>) {
+        devices.clear()
+        devices.addAll(entries)
+        notifyDataSetChanged()
+    }
+
+    suspend fun scanDevices(fragment: LifecycleOwner) {
         try {
             withContext(Dispatchers.Main) {
                 // LiveData.removeObservers must run on the main thread, hence the switch to
                 // Dispatchers.Main; only observers bound to this fragment are removed.
-                statusLiveData.removeObservers(fragment)
+                selectedDevice.removeObservers(fragment)
             }
         } catch (e: Exception) {
             // Failures are logged and not rethrown, so the caller is never told of them.
