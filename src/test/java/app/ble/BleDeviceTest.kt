@@ -87,6 +87,8 @@ class BleDeviceTest {
         onIo { controller.addDeviceScanResultObserver("test", Observer { lists.add(it as List<*>) }) }
         onIo { controller.addStatusObserver(ProcessLifecycleOwner.get(), "test", Observer { states.add(it) }) }
 
+        // A scan switch is ignored for pauseDurationMillis after the last one (ScanManager.isScanning).
+        waitFor(7_000) { !ScanManager.isScanning }
         onIo { controller.scanDevice() }
         waitFor { lists.isNotEmpty() }
         val found = lists.last().single() as ScanResult
