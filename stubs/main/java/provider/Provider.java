@@ -1,6 +1,0 @@
-// Stand-in for Firebase datatransport internals named by the merged library half of app/database/AppInfoDao.java; nothing runs it.
-package provider;
-
-public interface Provider {
-    Object get();
-}

@@ -1,5 +1,0 @@
-// Stand-in for Firebase datatransport internals named by the merged library half of app/database/AppInfoDao.java; nothing runs it.
-package scheduling;
-
-public class WorkSchedulerFactory {
-}
