@@ -82,7 +82,7 @@ public final class CreateDeviceSetting extends SuspendBlock implements BinaryFun
             // setTransactionSuccessful, so they end it unmarked and write nothing.
             database.beginTransaction();
             final DeviceDao deviceDao = database.deviceNotificationLogDao();
-            final String deviceAddress = deviceInfo.getDeviceAddress();
+            final String deviceAddress = deviceInfo.getDeviceAddress2();
             // A null address or an existing row for this address is logged, and the method returns
             // without inserting.
             if (deviceAddress == null) {

@@ -100,7 +100,7 @@ public final class SetDefaultDevice extends SuspendBlock implements BinaryFuncti
                 }
             }
 
-            String deviceAddress = deviceInfo.getDeviceAddress();
+            String deviceAddress = deviceInfo.getDeviceAddress2();
             // address is null
             if (deviceAddress == null) {
                 Logger logger = (Logger) context.logger;

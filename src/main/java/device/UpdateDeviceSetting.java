@@ -75,7 +75,7 @@ public final class UpdateDeviceSetting extends SuspendBlock implements BinaryFun
             database.beginTransaction();
             final DeviceDao deviceDao = database.deviceNotificationLogDao();
             // if there is no device address, do nothing
-            String address = deviceInfo.getDeviceAddress();
+            String address = deviceInfo.getDeviceAddress2();
             // Returning before any write leaves finally to end the transaction unmarked, so
             // nothing changes.
             if (address == null) return Unit.INSTANCE;

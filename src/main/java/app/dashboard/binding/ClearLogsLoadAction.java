@@ -52,7 +52,7 @@ public final class ClearLogsLoadAction extends SuspendBlock implements BinaryFun
         ClearLogsTmpDao $this$forEach = this.viewModel.getActivityViewModel().getDatabase().deviceLogDao();
         // Empty by default, so the loop below adds nothing when no device is found.
         obj = CollectionsKt.emptyList();
-        String address = this.viewModel.getActivityViewModel().deviceScanner.getDeviceAddress();
+        String address = this.viewModel.getActivityViewModel().deviceScanner.getDeviceAddress2();
         if (address != null) {
             DevicesTmp findDevice = it.getDeviceByMacAddress(address);
             if (findDevice != null) {
