@@ -1,0 +1,138 @@
+package com.welsavio.dralelor
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001DeviceType
+import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.AndroidHost
+import standin.Ref22r001StandInDevice
+
+/** App start (job 1) and the main screen (job 2), through MainActivity as the launcher starts it. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var device: Ref22r001StandInDevice
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = application.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(true)
+        device = Ref22r001StandInDevice(
+            address = "C4:7F:51:22:A0:01", rssi = -58, power = 1, pressureLevel = 4,
+            usageTime = 120, accuUsageTime = 3000, estimateVolume = 960,
+        )
+        device.advertise(adapter)
+        AndroidHost.start(application)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    @Test
+    fun startsOnTheMainScreen() {
+        assertEquals(R.id.mainFragment, navHost().navController.currentDestination?.id)
+        val button = activity.findViewById<View>(R.id.mainButton)!!
+        assertTrue(button.isShown)
+    }
+
+    @Test
+    fun createsTheDatabaseAndRecordsTheAppInfo() {
+        val viewModel = activity.getViewModel()
+        waitFor { viewModel.database != null }
+        waitFor { onIo { viewModel.getDatabase().deviceDao().queryLatestAppInfo() } != null }
+        val appInfo = onIo { viewModel.getDatabase().deviceDao().queryLatestAppInfo() }!!
+        assertEquals(25, appInfo.appVersionCode)
+        assertEquals(1, appInfo.databaseVersion)
+        assertTrue(activity.getDatabasePath("DraleLor").exists())
+    }
+
+    @Test
+    fun requestsThePermissions() {
+        val request = shadowOf(activity).lastRequestedPermission
+        assertNotNull(request)
+        val asked = request.requestedPermissions.toList()
+        for (permission in listOf(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.CAMERA,
+        )) assertTrue(permission, asked.contains(permission))
+    }
+
+    @Test
+    fun bindsTheGattServiceAndHandsItToTheController() {
+        val controller = activity.getViewModel().deviceScanner
+        assertSame(Ref22r001DeviceType, controller.device)
+        assertTrue(controller.devices[Ref22r001DeviceType.name] is Ref22r001GattClientService)
+        // The bound service answers through the controller.
+        onIo { controller.connect(device.address) }
+        waitFor { device.notificationsEnabled }
+        assertEquals(device.address, controller.getDeviceAddress())
+    }
+
+    @Test
+    fun mainButtonOpensTheScanningScreen() {
+        activity.findViewById<View>(R.id.mainButton)!!.performClick()
+        idle()
+        assertEquals(R.id.scanningFragment, navHost().navController.currentDestination?.id)
+    }
+
+    @Test
+    fun longClickDisconnectsAndForgetsTheDevice() {
+        val viewModel = activity.getViewModel()
+        val service = viewModel.deviceScanner.devices[Ref22r001DeviceType.name] as Ref22r001GattClientService
+        onIo { viewModel.deviceScanner.connect(device.address) }
+        waitFor { device.notificationsEnabled }
+        val gatt = device.gatt!!
+        viewModel.firstLaunch = false
+
+        assertTrue(activity.findViewById<View>(R.id.mainButton)!!.performLongClick())
+        waitFor { service.deviceAddress == null }
+
+        assertTrue(shadowOf(gatt).isClosed)
+        assertNull(viewModel.deviceScanner.getDeviceAddress())
+        assertTrue(viewModel.firstLaunch)
+        assertFalse(onIo { viewModel.deviceScanner.getInformation2() })
+    }
+
+    private fun navHost() =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(millis: Long = 5_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun <T> onIo(block: suspend () -> T): T {
+        val call = CoroutineScope(Dispatchers.IO).async { block() }
+        waitFor(10_000) { call.isCompleted }
+        idle()
+        return runBlocking { call.await() }
+    }
+}
