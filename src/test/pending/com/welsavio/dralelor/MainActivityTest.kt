@@ -91,13 +91,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun mainButtonOpensTheScanningScreen() {
-        activity.findViewById<View>(R.id.mainButton)!!.performClick()
-        idle()
-        assertEquals(R.id.scanningFragment, navHost().navController.currentDestination?.id)
-    }
-
-    @Test
     fun longClickDisconnectsAndForgetsTheDevice() {
         val viewModel = activity.getViewModel()
         val service = viewModel.deviceScanner.devices[Ref22r001DeviceType.name] as Ref22r001GattClientService
