@@ -5,6 +5,7 @@ import com.welsavio.dralelor.databinding.ActivityMainBinding
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,7 @@ class ObserveActivityStateCoroutine(
 
 // Registers the view model's observers of the device's connection state and GATT status.
 suspend fun ActivityViewModel.observeConnectionStatus() {
+    awaitBoundService()
     monitorConnectionStatus(this)
     observeGattStatus(this)
 }
@@ -46,5 +48,12 @@ suspend fun ActivityViewModel.observeConnectionStatus() {
 // Records the app info, then restores the default device's settings and reconnects it.
 suspend fun ActivityViewModel.consumeDeviceEvents() {
     withContext(Dispatchers.IO) { AppInfoInitAction(this@consumeDeviceEvents, null).invokeSuspend(Unit) }
+    awaitBoundService()
     resumeDataFromDatabase(this)
+}
+
+// The observers and the reconnect go to the service that MainActivity's gattServiceConnection hands
+// to deviceScanner once it is bound, which can be after the database job is done.
+private suspend fun ActivityViewModel.awaitBoundService() {
+    while (deviceScanner.device == null) delay(50)
 }

@@ -88,6 +88,8 @@ class MainActivityTest {
         onIo { controller.connect(device.address) }
         waitFor { device.notificationsEnabled }
         assertEquals(device.address, controller.getDeviceAddress())
+        // The start-up observers (observeConnectionStatus) report the link as up.
+        waitFor { activity.getViewModel().connectionState.value == 0 }
     }
 
     @Test
