@@ -2,6 +2,7 @@ package ble.scan;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +16,8 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
-public final class DateTimeAdapter extends RecyclerAdapter {
+public final class DateTimeAdapter extends RecyclerView.Adapter {
     public final ArrayList dataSet;
 
     public DateTimeAdapter(ArrayList arrayList) {
@@ -27,7 +26,7 @@ public final class DateTimeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
         View adapterLayout = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.date_time_horizontal_item, recyclerView, false);
@@ -36,7 +35,7 @@ public final class DateTimeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DateTimeItemHolder holder = (DateTimeItemHolder) viewHolder;
         Object item = dataSet.get(position);
         // Items are epoch milliseconds boxed as any Number. A null item fails this check, and a

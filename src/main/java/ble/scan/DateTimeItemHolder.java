@@ -7,9 +7,9 @@ import com.welsavio.dralelor.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DateTimeItemHolder extends RecyclerViewHolder {
+public final class DateTimeItemHolder extends RecyclerView.ViewHolder {
     public final LinearLayout container;
 
     public DateTimeItemHolder(View view) {
