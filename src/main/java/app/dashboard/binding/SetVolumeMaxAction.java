@@ -54,24 +54,24 @@ public final class SetVolumeMaxAction extends SuspendBlock implements BinaryFunc
                 DeviceSettings deviceSettings = this.settingUi.getActivityViewModel().filterSettings;
                 // parseInt throws on a non-numeric or overflowing stored value, such as
                 // "99999999999". The catch below logs it and leaves the setting unchanged.
-                int intVolume = Integer.parseInt(deviceSettings.volume);
+                int intVolume = Integer.parseInt(deviceSettings.volumeMax);
                 // The upper bound is exclusive, so the largest value kept is 2100000000. Any
                 // stored value outside the range is replaced by "1".
                 boolean isNewVolumeValid = 1 <= intVolume && intVolume < 2100000001;
                 String newVolume;
                 if (isNewVolumeValid) {
-                    newVolume = deviceSettings.volume;
+                    newVolume = deviceSettings.volumeMax;
                 } else {
                     newVolume = "1";
                 }
-                deviceSettings.volume = newVolume;
+                deviceSettings.volumeMax = newVolume;
                 Editable volE = dataBinding.getText();
                 Checks.checkNotNullExpressionValue(volE, "dataBinding.etVolumeMax.text");
                 boolean hasText = volE.length() > 0;
                 // An empty field resets the stored volume to "1" but leaves the field itself
                 // empty.
                 if (!hasText) {
-                    deviceSettings.volume = "1";
+                    deviceSettings.volumeMax = "1";
                     return localUnit;
                 }
                 String volStr = this.binding.etVolumeMax.getText().toString();
@@ -85,13 +85,13 @@ public final class SetVolumeMaxAction extends SuspendBlock implements BinaryFunc
                 } else {
                     newVolStr = "1";
                 }
-                deviceSettings.volume = newVolStr;
-                boolean unchanged = Checks.areEqual(this.binding.etVolumeMax.getText().toString(), deviceSettings.volume);
+                deviceSettings.volumeMax = newVolStr;
+                boolean unchanged = Checks.areEqual(this.binding.etVolumeMax.getText().toString(), deviceSettings.volumeMax);
                 // The field is rewritten only when clamping changed the text, and the cursor then
                 // moves to the end.
                 if (!unchanged) {
-                    dataBinding.setText(deviceSettings.volume);
-                    dataBinding.setSelection(deviceSettings.volume.length());
+                    dataBinding.setText(deviceSettings.volumeMax);
+                    dataBinding.setSelection(deviceSettings.volumeMax.length());
                 }
                 return localUnit;
             } catch (Exception err) {

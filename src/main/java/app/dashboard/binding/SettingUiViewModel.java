@@ -8,16 +8,20 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
 import app.support.Checks;
+import cache.CacheConfig;
 import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 import com.welsavio.dralelor.R;
-import compat.DrawableHelper;
-import compat.ResourceHelper;
+import coroutine.context.CoroutineLauncher;
+import device.UpdateDeviceSetting;
+import kotlinx.coroutines.Dispatchers;
+import settings.DeviceSettings;
+import androidx.core.content.ContextCompat;
 import app.log.AppLog;
-import res.DrawableLoader;
-import res.ResourcesCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * View model for the settings fragment. activityViewModel must be assigned before any method that
@@ -52,12 +56,10 @@ public final class SettingUiViewModel extends ViewModel {
                         context = root.getContext();
                     }
 
-                    Object lock = DrawableHelper.LOCK;
-                    drawable = ResourceHelper.getDrawable(context, R.drawable.setting_fragment_extension_button);
+                    drawable = ContextCompat.getDrawable(context, R.drawable.setting_fragment_extension_button);
                 } else {
                     Context context = root.getContext();
-                    Object lock = DrawableHelper.LOCK;
-                    drawable = ResourceHelper.getDrawable(context, R.drawable.setting_fragment_extension_button_extension);
+                    drawable = ContextCompat.getDrawable(context, R.drawable.setting_fragment_extension_button_extension);
                 }
 
                 // The drawable goes in the end slot, so it follows layout direction: right in LTR,
@@ -94,13 +96,11 @@ public final class SettingUiViewModel extends ViewModel {
                         context = root.getContext();
                     }
 
-                    Object lock = DrawableHelper.LOCK;
-                    drawable = ResourceHelper.getDrawable(context, R.drawable.setting_fragment_extension_button);
+                    drawable = ContextCompat.getDrawable(context, R.drawable.setting_fragment_extension_button);
                 } else {
                     Resources resources = root.getResources();
                     Resources.Theme theme = root.getContext().getTheme();
-                    ThreadLocal cache = DrawableLoader.THREAD_CACHE;
-                    drawable = ResourcesCompatHelper.getDrawable(resources, R.drawable.setting_fragment_extension_button_extension, theme);
+                    drawable = ResourcesCompat.getDrawable(resources, R.drawable.setting_fragment_extension_button_extension, theme);
                 }
 
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
@@ -141,6 +141,26 @@ public final class SettingUiViewModel extends ViewModel {
                 AppLog.error("volumeVisible(): ", err, (String) this.logger.getTag());
             }
 
+        }
+    }
+
+    /**
+     * Writes the screen state that no control handler stores (the two panels' visibilities and
+     * the usage time / volume switch) into the filter settings, then keeps the settings in the
+     * connected device's DevicesTmp row.
+     */
+    public final void backupUiState(FragmentSettingBinding binding) {
+        Checks.checkNotNullParameter(binding, "binding");
+        try {
+            DeviceSettings settings = getActivityViewModel().filterSettings;
+            settings.volumePercentageVisibility = binding.volumePercentageLayout.getVisibility();
+            settings.volumeMaxVisibility = binding.volumeMaxLayout.getVisibility();
+            settings.timeVolumeSwitch = binding.timeVolumeCheckBox.isChecked();
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(getActivityViewModel()), Dispatchers.getIO(),
+                    new UpdateDeviceSetting(new CacheConfig(20), getActivityViewModel().getDatabase(),
+                            getActivityViewModel().deviceScanner, null, settings, null), 2);
+        } catch (Exception err) {
+            AppLog.error("backupUiState(): ", err, (String) this.logger.getTag());
         }
     }
 

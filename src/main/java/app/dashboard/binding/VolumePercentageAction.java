@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import app.coroutine.internal.SuspendBlock;
 import com.welsavio.dralelor.databinding.FragmentSettingBinding;
-import app.settings.DeviceSettings;
+import settings.DeviceSettings;
 import app.support.Checks;
 import app.support.Checks;
 import app.log.AppLog;

@@ -10,14 +10,12 @@ import android.widget.TextView;
 import com.welsavio.dralelor.R;
 import com.welsavio.dralelor.views.SettingFragment;
 
-import contextcompat.ContextDrawables;
-import contextcompat.ContextLocks;
+import androidx.core.content.ContextCompat;
 import app.log.AppLog;
 import com.welsavio.dralelor.databinding.FragmentSettingBinding;
-import navigation.NavControllers;
-import resourcescompat.ResourceValues;
-import resourcescompat.ThemedDrawables;
-import viewmodels.SettingViewModel;
+import app.nav.NavHelperKt;
+import androidx.core.content.res.ResourcesCompat;
+import app.dashboard.binding.SettingUiViewModel;
 
 /**
  * One listener class serves several settings controls.
@@ -37,21 +35,21 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0: {
                 int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
-                NavControllers.findNavController(fragment).navigate(R.id.action_settingFragment_to_deviceFragment);
+                NavHelperKt.findNavController(fragment).navigate(R.id.action_settingFragment_to_deviceFragment);
                 break;
             }
             case 1: {
                 int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
-                SettingViewModel viewModel = fragment.getViewModel();
-                SettingFragmentBinding dataBinding = fragment.binding;
+                SettingUiViewModel viewModel = fragment.getViewModel();
+                FragmentSettingBinding dataBinding = fragment.dataBinding;
                 // The throw null ends this path, so the code below never holds a null binding.
                 if (dataBinding==null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 View replacementButton = dataBinding.filterReplacementNotificationView;
-                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                 // Without a lifecycle owner the toggle is skipped, but the view model update after
                 // it still runs.
                 if (lifecycleOwner != null) {
@@ -70,12 +68,10 @@ public final class SettingClickListener implements View.OnClickListener {
                             if (s == 8) {
                                 Resources resources = rootView.getResources();
                                 Resources.Theme theme = rootView.getContext().getTheme();
-                                ThreadLocal<TypedValue> threadLocal =
-                                        ResourceValues.TEMP_TYPED_VALUE;
                                 // Resolved with the root view's theme, so theme attributes in the
                                 // drawable follow the current theme.
                                 Drawable drawable =
-                                        ThemedDrawables.getDrawable(
+                                        ResourcesCompat.getDrawable(
                                                 resources, R.drawable.setting_fragment_extension_button_extension, theme);
                                 notificationButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                         null, null, drawable, null);
@@ -85,16 +81,15 @@ public final class SettingClickListener implements View.OnClickListener {
                             }
                         } else {
                             Context context = rootView.getContext();
-                            Object lock = ContextLocks.LOCK;
                             Drawable drawable =
-                                    ContextDrawables.getDrawable(context, R.drawable.setting_fragment_extension_button);
+                                    ContextCompat.getDrawable(context, R.drawable.setting_fragment_extension_button);
                             notificationButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                     null, null, drawable, null);
                             replacementButton.setVisibility(View.GONE);
                         }
                         // Stored after the switch, so the saved value is the visibility actually
                         // applied.
-                        viewModel.getActivityViewModel().settings.filterReplacementNotificationVisibility =
+                        viewModel.getActivityViewModel().filterSettings.filterReplacementVisibility =
                                 replacementButton.getVisibility();
                     } catch (Exception e) {
                         AppLog.logError(
@@ -104,7 +99,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Read again here, so the binding must still be set even when the toggle above was
                 // skipped.
                 viewModel = fragment.getViewModel();
-                dataBinding = fragment.binding;
+                dataBinding = fragment.dataBinding;
                 if (dataBinding==null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
@@ -116,14 +111,14 @@ public final class SettingClickListener implements View.OnClickListener {
             case 2: {
                 int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
-                SettingViewModel viewModel = fragment.getViewModel();
-                SettingFragmentBinding dataBinding = fragment.binding;
+                SettingUiViewModel viewModel = fragment.getViewModel();
+                FragmentSettingBinding dataBinding = fragment.dataBinding;
                 if (dataBinding==null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
                 View dateView = dataBinding.filterReplacementDateView;
-                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                 if (lifecycleOwner != null) {
                     androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                     try {
@@ -135,7 +130,7 @@ public final class SettingClickListener implements View.OnClickListener {
                             dateView.setVisibility(View.GONE);
                         }
                         // Saves the applied visibility, so the stored setting matches the screen.
-                        viewModel.getActivityViewModel().settings.filterReplacementDateVisibility =
+                        viewModel.getActivityViewModel().filterSettings.volumeMaxVisibility =
                                 dateView.getVisibility();
                     } catch (Exception e) {
                         AppLog.logError(
@@ -143,7 +138,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     }
                 }
                 viewModel = fragment.getViewModel();
-                dataBinding = fragment.binding;
+                dataBinding = fragment.dataBinding;
                 if (dataBinding==null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
@@ -154,19 +149,19 @@ public final class SettingClickListener implements View.OnClickListener {
             case 3: {
                 int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
-                SettingViewModel viewModel = fragment.getViewModel();
-                SettingFragmentBinding dataBinding = fragment.binding;
+                SettingUiViewModel viewModel = fragment.getViewModel();
+                FragmentSettingBinding dataBinding = fragment.dataBinding;
                 if (dataBinding==null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
-                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                 if (lifecycleOwner != null) {
                     androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                     try {
                         // Only the stored setting changes here. No update call follows, unlike
                         // cases 1 and 2.
-                        viewModel.getActivityViewModel().settings.notificationEnabled =
+                        viewModel.getActivityViewModel().filterSettings.notifySwitch =
                                 dataBinding.notificationSwitch.isChecked();
                     } catch (Exception e) {
                         AppLog.logError("switchNotification(): ", e, viewModel.logger.getTag());
@@ -177,13 +172,13 @@ public final class SettingClickListener implements View.OnClickListener {
             default: {
                 int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
-                SettingViewModel settingViewModel = fragment.getViewModel();
-                SettingFragmentBinding dataBinding = fragment.binding;
+                SettingUiViewModel settingViewModel = fragment.getViewModel();
+                FragmentSettingBinding dataBinding = fragment.dataBinding;
                 if (dataBinding==null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
-                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                 if (lifecycleOwner != null) {
                     androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                     try {
@@ -194,7 +189,7 @@ public final class SettingClickListener implements View.OnClickListener {
                             settingViewModel.showVolume(dataBinding);
                         } else {
                             if (isChecked) {
-                                throw new androidx.fragment.app.NoWhenBranchMatchedException();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             settingViewModel.showUsageTime(dataBinding);
                         }

@@ -9,7 +9,7 @@ import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 import app.dashboard.binding.VolumePercentageAction;
 import app.dashboard.binding.UsageTimeMaxAction;
 import app.dashboard.binding.SetVolumeMaxAction;
-import viewmodels.SettingViewModel;
+import app.dashboard.binding.SettingUiViewModel;
 
 import coroutine.context.CoroutineLauncher;
 
@@ -46,14 +46,14 @@ public final class SettingTextWatcher implements TextWatcher {
             case 0: {
                 int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
-                SettingViewModel viewModel = fragment.getViewModel();
-                SettingFragmentBinding dataBinding = fragment.binding;
+                SettingUiViewModel viewModel = fragment.getViewModel();
+                FragmentSettingBinding dataBinding = fragment.dataBinding;
                 // The throw null ends this path, so a missing binding never reaches the launch.
                 if (dataBinding==null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
-                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                 // Edits made while the binding has no lifecycle owner are ignored.
                 if (lifecycleOwner != null) {
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
@@ -71,13 +71,13 @@ public final class SettingTextWatcher implements TextWatcher {
             case 1: {
                 int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
-                SettingViewModel viewModel = fragment.getViewModel();
-                SettingFragmentBinding dataBinding = fragment.binding;
+                SettingUiViewModel viewModel = fragment.getViewModel();
+                FragmentSettingBinding dataBinding = fragment.dataBinding;
                 if (dataBinding==null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
-                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                 if (lifecycleOwner != null) {
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
                             app.coroutine.runtime.Dispatchers.DEFAULT;
@@ -93,13 +93,13 @@ public final class SettingTextWatcher implements TextWatcher {
             default: {
                 int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
-                SettingViewModel viewModel = fragment.getViewModel();
-                SettingFragmentBinding dataBinding = fragment.binding;
+                SettingUiViewModel viewModel = fragment.getViewModel();
+                FragmentSettingBinding dataBinding = fragment.dataBinding;
                 if (dataBinding==null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
-                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                 if (lifecycleOwner != null) {
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
                             app.coroutine.runtime.Dispatchers.DEFAULT;

@@ -14,11 +14,12 @@ import app.dralelor.coroutines.SettingClickListener
 import app.dralelor.coroutines.SettingTextWatcher
 import app.dashboard.binding.ClearLogsLoadAction
 import app.dashboard.binding.ResumeUiStateAction
-import app.dashboard.binding.SettingsViewModel
+import app.dashboard.binding.SettingUiViewModel as SettingsViewModel
 import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
 import com.welsavio.dralelor.databinding.FragmentSettingBinding
 import ble.scan.DateTimeAdapter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.AppLog
@@ -33,14 +34,14 @@ class SettingFragment: Fragment() {
     /**
      * The binding
      */
-    private lateinit var dataBinding : FragmentSettingBinding
+    lateinit var dataBinding : FragmentSettingBinding
 
     /**
      * Class reference whose simple name tags the log output
      */
     private val logger = SettingFragment::class
     //This object instance property
-    private val viewModel: SettingsViewModel by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
     /**
      * On create view
      * @param inflater The inflater
@@ -62,15 +63,15 @@ class SettingFragment: Fragment() {
         // The local copy fixes the view model instance handed to the load action.
         val viewModel = viewModel
         // ClearLogsLoadAction and DateTimeAdapter receive this same list instance.
-        val list = mutableListOf<String>()
+        val list = ArrayList<Long>()
         //Start scope
         dataBinding.lifecycleOwner?.lifecycleScope?.launch(
             context = Dispatchers.IO,
-            block = ClearLogsLoadAction(viewModel = viewModel,entries = list)
+            block = ClearLogsLoadAction(viewModel, list, null) as suspend CoroutineScope.() -> Unit
         )
         dataBinding.rvEntries.apply {
             //list
-            adapter = DateTimeAdapter(items = list)
+            adapter = DateTimeAdapter(list)
         }
         dataBinding.rvEntries.visibility = View.VISIBLE
         // Return the root view
@@ -82,7 +83,7 @@ class SettingFragment: Fragment() {
      */
     override fun onPause() {
         //Write the interface states to the active view model
-        viewModel.backupUiState(binding = dataBinding)
+        viewModel.backupUiState(dataBinding)
         //Check parent
         super.onPause()
     }
@@ -113,7 +114,7 @@ class SettingFragment: Fragment() {
         // listeners below are attached.
         viewModel.run {
             //Launch coroutine
-            dataBinding.lifecycleOwner?.lifecycleScope?.launch(context = Dispatchers.Main,block = ResumeUiStateAction(dataBinding, this))
+            dataBinding.lifecycleOwner?.lifecycleScope?.launch(context = Dispatchers.Main,block = ResumeUiStateAction(dataBinding, this, null) as suspend CoroutineScope.() -> Unit)
         }
         //Add click listener
         dataBinding.btnApply.setOnClickListener(SettingClickListener(this@SettingFragment, 1))
@@ -141,7 +142,7 @@ class SettingFragment: Fragment() {
             //Check parent context
             super.onAttach(context)
             //Get view model
-            viewModel.activityViewModel = (activity as MainActivity).activityViewModel
+            viewModel.activityViewModel = (activity as MainActivity).getViewModel()
         }catch(e : Exception){
             AppLog.logException("onAttach(): ",e,logger.simpleName)
         }
