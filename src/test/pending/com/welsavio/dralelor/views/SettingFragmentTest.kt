@@ -25,8 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.DeviceSettings
+import standin.AndroidHost
 import java.time.Duration
 import java.util.TimeZone
 
@@ -36,7 +38,8 @@ import java.util.TimeZone
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
-    private val mac = "C4:7F:51:22:A0:01"
+    // The database outlives a test (Room instance kept by the app), so each test has its own device.
+    private val mac = "C4:7F:51:22:A0:%02X".format(++tests)
     private val timeZone = TimeZone.getDefault()
     private lateinit var activity: MainActivity
     private lateinit var viewModel: ActivityViewModel
@@ -45,6 +48,7 @@ class SettingFragmentTest {
     @Before
     fun start() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        AndroidHost.start(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         viewModel = activity.getViewModel()
         waitFor { viewModel.database != null }
@@ -167,6 +171,10 @@ class SettingFragmentTest {
         waitFor { binding.rvEntries.childCount == 2 }
         val dates = (0 until 2).map { binding.rvEntries.getChildAt(it).findViewById<TextView>(R.id.tv_date_time).text.toString() }
         assertEquals(listOf("2023/11/14 22:13", "2024/03/09 16:00"), dates)
+    }
+
+    companion object {
+        private var tests = 0
     }
 
     private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
