@@ -11,13 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsavio.dralelor.R;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import executor.TaskExecutor;
 
 public final class DeviceClickListener implements View.OnClickListener {
     public final DeviceListAdapter adapter;
@@ -46,19 +44,10 @@ public final class DeviceClickListener implements View.OnClickListener {
                 "onBindViewHolder(): select item mac address=" + ((ScanningDeviceData) adapter.devices.get(position)).address + ", rssi=" + ((ScanningDeviceData) adapter.devices.get(position)).rssi);
         Context context = scanningDeviceHolder.container.getContext();
 
-        // Posts the chosen device; only the first pending value schedules a main-thread dispatch
-        LiveData selectedDevice = adapter.selectedDevice;
+        // Posts the chosen device; its observers get it on the main thread
+        MutableLiveData selectedDevice = adapter.getStatusLiveData();
         Object device = adapter.devices.get(position);
-        boolean postTask;
-        // The check and the store share the data lock, so concurrent posts collapse into one
-        // dispatch that delivers the latest device.
-        synchronized (selectedDevice.mDataLock) {
-            postTask = selectedDevice.mPendingData == LiveData.NOT_SET;
-            selectedDevice.mPendingData = device;
-        }
-        if (postTask) {
-            TaskExecutor.getInstance().postToMainThread(selectedDevice.mPostValueRunnable);
-        }
+        selectedDevice.postValue(device);
 
         // A duration of 0 is the short toast length.
         Toast toast = Toast.makeText(context, context.getString(R.string.choose_mac_address) + ((ScanningDeviceData) adapter.devices.get(position)).address, 0);

@@ -1,5 +1,6 @@
 package ble.scan
 
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,14 +11,15 @@ import com.welsavio.dralelor.views.ScanningFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.AppLog
+import app.reflect.LoggerFactory
 
 internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() {
     /**
      * Starts with one placeholder entry, so the list shows a single row before any scan result
      * arrives.
      */
-    private val devices = arrayListOf(ScanningDeviceData("no device", 0))
-    private val logTag = DeviceListAdapter::class
+    @JvmField val devices = arrayListOf(ScanningDeviceData("no device", 0))
+    @JvmField val logger = LoggerFactory.getLogger(DeviceListAdapter::class.java)
 
     val statusLiveData: MutableLiveData<Any> = MutableLiveData()
 
@@ -47,8 +49,21 @@ internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() 
         container.findViewById<TextView>(R.id.tv_mac_address).text = "MAC: ${deviceData.address}"
 
         container.setOnClickListener {
+            DeviceClickListener(this, position, holder).onClick(it)
         }
     }
+
+    /**
+     * Shows the given devices in place of the ones listed.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setNewDataSet(list: List<ScanningDeviceData>) {
+        devices.clear()
+        devices.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    fun refreshEntries(list: List<ScanningDeviceData>) = setNewDataSet(list)
 
     suspend fun scanDevices(fragment: ScanningFragment) {
         try {
@@ -59,7 +74,7 @@ internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() 
             }
         } catch (e: Exception) {
             // Failures are logged and not rethrown, so the caller is never told of them.
-            AppLog.logError("removeAllObserver(): ", e, logTag.simpleName)
+            AppLog.logError("removeAllObserver(): ", e, logger.tag)
         }
     }
 }

@@ -1,6 +1,6 @@
 package ble.scan;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,10 +13,10 @@ import function.BinaryFunction;
 
 public final class ScanSuspendLambda extends SuspendBlock implements BinaryFunction {
     public final DeviceListAdapter scanner;
-    public final v_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
 
-    public ScanSuspendLambda(DeviceListAdapter scanner, v_2 lifecycleOwner,
+    public ScanSuspendLambda(DeviceListAdapter scanner, LifecycleOwner lifecycleOwner,
                       Continuation continuation) {
         super(continuation);
         this.scanner = scanner;
@@ -36,7 +36,7 @@ public final class ScanSuspendLambda extends SuspendBlock implements BinaryFunct
     public final Object invokeSuspend(Object obj) {
         // A failed resume rethrows here, before the live data is touched.
         ResultKt.throwOnFailure(obj);
-        scanner.selectedDevice.h(lifecycleOwner);
+        scanner.getStatusLiveData().removeObservers(lifecycleOwner);
         return Unit.INSTANCE;
     }
 

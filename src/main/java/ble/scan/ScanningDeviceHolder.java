@@ -7,9 +7,9 @@ import com.welsavio.dralelor.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScanningDeviceHolder extends RecyclerViewHolder {
+public final class ScanningDeviceHolder extends RecyclerView.ViewHolder {
     public final LinearLayout container;
 
     public ScanningDeviceHolder(View view) {

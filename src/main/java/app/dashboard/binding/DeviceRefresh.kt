@@ -3,9 +3,9 @@ package app.dashboard.binding
 import app.ble.device.DeviceConnector
 
 /**
- * Hands the current device of the activity view model to the device connector.
+ * Hands the chosen device to the activity view model's device connector, which connects to it.
  */
-suspend fun Vital.DeviceRefresh() {
-    // This throws when deviceScanner is null, and nothing here catches it.
-    DeviceConnector.refresh(activityViewModel.deviceScanner!!)
+suspend fun DeviceScanViewModel.DeviceRefresh() {
+    // This throws when deviceScanner or the chosen address is null, and nothing here catches it.
+    activityViewModel.deviceScanner!!.connect(chooseDeviceMacAddress!!)
 }

@@ -2,20 +2,22 @@ package app.dashboard.binding
 
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
-import app.ble.device.DeviceConnector
+import app.reflect.LoggerFactory
+import ble.scan.ScanningDeviceData
 import com.welsavio.dralelor.databinding.FragmentScanningBinding as ScanningBinding
 import app.log.AppLog
 import app.log.AppLog as LogHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
 
 class DeviceScanViewModel : ViewModel() {
 
     /**
-     * The class reference is kept for its simpleName, which tags log entries.
+     * The log tag, the class's simple name.
      */
-    val logger = DeviceScanViewModel::class
+    @JvmField val logger = LoggerFactory.getLogger(DeviceScanViewModel::class.java)
 
     // BLE Scan section
     lateinit var activityViewModel : ActivityViewModel
@@ -24,20 +26,30 @@ class DeviceScanViewModel : ViewModel() {
     suspend fun removeDeviceScanResultListObserver() {
         try {
             val deviceScanner = activityViewModel.deviceScanner
-            DeviceConnector.removeDeviceScanResultObserver(deviceScanner, "ScanningFragmentBleScanResultListObserver")
+            deviceScanner.removeDeviceScanResultObserver("ScanningFragmentBleScanResultListObserver")
         } catch (exception: Exception) {
             // A failed removal is only logged with its message, not rethrown.
-            LogHelper.logMessage("removeDeviceScanResultListObserver(): ", exception.message, logger.simpleName)
+            LogHelper.logMessage("removeDeviceScanResultListObserver(): ", exception.message, logger.tag)
         }
     }
 
     // Store scan result information
     @Volatile
-    var scanResults  = ArrayList<CharSequence>()
+    var scanResults  = ArrayList<ScanningDeviceData>()
 
     var resumed = false
 
-    var counter = 0
+    @JvmField var retryCount = 0
+
+    /**
+     * The MAC address of the device picked in the list (or read from a QR code); it is connected to.
+     */
+    @JvmField var chooseDeviceMacAddress: String? = null
+
+    /**
+     * The device list the screen collects into its adapter; it starts empty.
+     */
+    val entries = MutableStateFlow<List<ScanningDeviceData>>(ArrayList())
 
     suspend fun resumeUiState() {
         // Returns early unless resumed is true.
@@ -48,10 +60,10 @@ class DeviceScanViewModel : ViewModel() {
         try {
             // Runs on Main, and any failure is logged and dropped.
             withContext(Dispatchers.Main) {
-                ResumeDataJob().call()
+                resumeDataFromDatabase(activityViewModel)
             }
         } catch (exception: Exception) {
-            AppLog.logError("resumeUiState(): ", exception, logger.simpleName)
+            AppLog.logError("resumeUiState(): ", exception, logger.tag)
         }
     }
 
@@ -63,7 +75,7 @@ class DeviceScanViewModel : ViewModel() {
                 ScannedDeviceAction(res, dataBinding, this@DeviceScanViewModel).update()
             }
         } catch (exception: Exception) {
-            AppLog.logError("scannedDevice(): ", exception, logger.simpleName)
+            AppLog.logError("scannedDevice(): ", exception, logger.tag)
         }
     }
 
@@ -71,10 +83,10 @@ class DeviceScanViewModel : ViewModel() {
         try {
             withContext(Dispatchers.Main) {
                 // Same pattern as scannedDevice: runs on Main, and errors are only logged.
-                NoDeviceFoundAction(res, dataBinding, this@DeviceScanViewModel).noDeviceWasFound()
+                NoDeviceFoundAction(res, dataBinding, this@DeviceScanViewModel, null).invokeSuspend(Unit)
             }
         } catch (exception: Exception) {
-            AppLog.logError("updateUiNotFoundDevice(dataBinding): ", exception, logger.simpleName)
+            AppLog.logError("updateUiNotFoundDevice(dataBinding): ", exception, logger.tag)
         }
     }
 
@@ -82,10 +94,10 @@ class DeviceScanViewModel : ViewModel() {
         try {
             withContext(Dispatchers.Main) {
                 // Runs on Main, and an exception is logged instead of being passed to the caller.
-                ScanningStatusAction(res, dataBinding, this@DeviceScanViewModel).update()
+                ScanningStatusAction(res, dataBinding, this@DeviceScanViewModel, null).invokeSuspend(Unit)
             }
         } catch (exception: Exception) {
-            AppLog.logError("scanningDevice(): ", exception, logger.simpleName)
+            AppLog.logError("scanningDevice(): ", exception, logger.tag)
         }
     }
 }

@@ -17,9 +17,9 @@ public final class NoDeviceFoundContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result2) {
         this.result = result2;
-        // Sets the sign bit of label, the resume flag, then re-enters updateScanningDevice with
+        // Sets the sign bit of label, the resume flag, then re-enters scanningDevice with
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.updateScanningDevice(null, null, this);
+        return this.outer.scanningDevice(null, null, this);
     }
 }

@@ -6,10 +6,10 @@ import com.welsavio.dralelor.databinding.FragmentScanningBinding
 /**
  * Refreshes the state of the scanning screen.
  */
-suspend fun Vital.updateUiNotFoundDeviceCoroutine(
+suspend fun DeviceScanViewModel.updateUiNotFoundDeviceCoroutine(
     resources: Resources,
     bindingData: FragmentScanningBinding
 ) {
     // This delegates to refreshState without checking resumed first.
-    refreshState(resources, bindingData)
+    scanningDevice(resources, bindingData)
 }

@@ -14,7 +14,7 @@ import app.support.User;
 import com.welsavio.dralelor.databinding.FragmentScanningBinding;
 import app.collections.ArraySlices;
 import com.welsavio.dralelor.R;
-import coroutine.context.NavigationHelper;
+import androidx.navigation.Navigation;
 import device.report.LongReport;
 import app.text.TextHelpers;
 import app.log.AppLog;
@@ -83,9 +83,9 @@ public final class ResponseObserver implements Observer {
                     // 0 navigates from the scanning fragment to the device fragment, and other
                     // values are ignored.
                     if (enabled == 0) {
-                        View root = binding.mRoot;
+                        View root = binding.getRoot();
                         Checks.checkNotNullExpressionValue(root, "dataBinding.root");
-                        NavigationHelper.findNavController(root).navigate(R.id.action_scanningFragment_to_deviceFragment);
+                        Navigation.findNavController(root).navigate(R.id.action_scanningFragment_to_deviceFragment);
                     }
                     return;
                 }

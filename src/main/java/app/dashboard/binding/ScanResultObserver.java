@@ -15,6 +15,8 @@ import app.log.AppLog;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -44,7 +46,7 @@ public final class ScanResultObserver implements Observer {
                         CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
                         // Launches in a scope built from the main dispatcher, not the fragment's
                         // lifecycle scope, so it runs even when there is no lifecycle owner.
-                        CoroutineLauncher.launch(CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain()), null, new ScanResultsUpdate(this.viewModel, scanResults, this.binding, null), 3);
+                        CoroutineLauncher.launch(CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain()), null, (s, c) -> ScanResultsUpdateKt.ScanResultsUpdate(this.viewModel, scanResults, this.binding, (Continuation) c), 3);
                     } catch (Exception e) {
                         String tag = this.viewModel.logger.getTag();
                         AppLog.logMessage("addDeviceScanResultListObserver ", e.getMessage(), tag);
@@ -63,7 +65,8 @@ public final class ScanResultObserver implements Observer {
                     // Without a lifecycle owner the refresh is skipped with a warning, but the
                     // chosen address is still stored below.
                     if (lifecycleOwner != null) {
-                        CoroutineLauncher.launch(Checks.lifecycleScopeOf(lifecycleOwner), null, new DeviceRefresh(this.viewModel, null), 3);
+                        // Dispatched on Main, so the refresh runs after the address below is stored.
+                        CoroutineLauncher.launch(Checks.lifecycleScopeOf(lifecycleOwner), kotlinx.coroutines.Dispatchers.getMain(), (s, c) -> DeviceRefreshKt.DeviceRefresh(this.viewModel, (Continuation) c), 2);
                     } else {
                         Log.w(logger.getTag(), "chooseDeviceDataObserver(dataBinding): warning: lifecycleOwner is null");
                     }

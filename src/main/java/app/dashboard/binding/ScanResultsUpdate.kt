@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanResult
 import android.util.Log
 import android.view.View
-import ble.scan.ScanningDeviceAdapter
+import ble.scan.DeviceListAdapter as ScanningDeviceAdapter
 import ble.scan.ScanningDeviceData
 import com.welsavio.dralelor.databinding.FragmentScanningBinding
 
@@ -14,7 +14,7 @@ import com.welsavio.dralelor.databinding.FragmentScanningBinding
  * This function populates the RecyclerView with a list of found Bluetooth devices, displaying their address and signal strength.
  */
 @SuppressLint("MissingPermission", "NotifyDataSetChanged")
-suspend fun Vital.ScanResultsUpdate( scanRecords: ArrayList<ScanResult>,
+suspend fun DeviceScanViewModel.ScanResultsUpdate( scanRecords: ArrayList<ScanResult>,
                                 bindingData: FragmentScanningBinding ) {
     // When not resumed, both scanResults and the adapter stay unchanged.
     if (!resumed) return

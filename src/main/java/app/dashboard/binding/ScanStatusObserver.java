@@ -12,6 +12,7 @@ import com.welsavio.dralelor.databinding.FragmentScanningBinding;
 import coroutine.context.CoroutineLauncher;
 import function.BinaryFunction;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -39,7 +40,7 @@ public final class ScanStatusObserver implements Observer {
                 lifecycleOwner = binding.mLifecycleOwner;
                 if (lifecycleOwner != null) {
                     scope = Checks.lifecycleScopeOf(lifecycleOwner);
-                    block = new UpdateScanList(resources, binding, viewModel, null);
+                    block = (s, c) -> UpdateScanListKt.updateUiDeviceFoundCoroutine(viewModel, resources, binding, (Continuation) c);
                     CoroutineLauncher.launch(scope, null, block, 3);
                 } else {
                     Log.w(viewModel.logger.getTag(), "scanStatusObserver(): lifecycleOwner is " + binding.mLifecycleOwner);
@@ -54,7 +55,7 @@ public final class ScanStatusObserver implements Observer {
                 if (lifecycleOwner != null) {
                     scope = Checks.lifecycleScopeOf(lifecycleOwner);
                     CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
-                    block = new ScanningStatusAction(binding, viewModel, null);
+                    block = new ScanningStatusAction(resources, binding, viewModel, null);
                     // The status update runs on the main dispatcher; the refresh below uses the
                     // lifecycle scope's own context.
                     CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), block, 2);
@@ -64,7 +65,7 @@ public final class ScanStatusObserver implements Observer {
                 refreshOwner = binding.mLifecycleOwner;
                 if (refreshOwner != null) {
                     scope = Checks.lifecycleScopeOf(refreshOwner);
-                    block = new RefreshLayout(resources, binding, viewModel, null);
+                    block = (s, c) -> RefreshLayoutKt.updateUiNotFoundDeviceCoroutine(viewModel, resources, binding, (Continuation) c);
                     CoroutineLauncher.launch(scope, null, block, 3);
                 } else {
                     Log.w(viewModel.logger.getTag(), "scanStatusObserver(): lifecycleOwner is " + binding.mLifecycleOwner);

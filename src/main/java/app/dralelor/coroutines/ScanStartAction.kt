@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 suspend fun ScanningFragment.ScanStartAction()
 {
-    val connector = sharedModel.database.deviceScanner
-    connector.connect(sharedModel.requestCode)
+    val connector = viewModel.activityViewModel.deviceScanner
+    connector.connect(viewModel.chooseDeviceMacAddress!!)
 
     // Not awaited, so this returns at once; the job is cancelled when the view is destroyed.
     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main)

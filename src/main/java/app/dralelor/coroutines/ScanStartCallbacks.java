@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.welsavio.dralelor.views.ScanningFragment;
 
-import tasks.OnCanceledListener;
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Logs a barcode scan start that produced no result. Cancellation is logged at verbose level.
@@ -19,13 +19,13 @@ public final class ScanStartCallbacks implements OnCanceledListener, OnFailureLi
     @Override public final void
     onCanceled() {
         int iLogRequest = ScanningFragment.DEFAULT_INDEX;
-        Log.v(fragment.logger.getTag(),
+        Log.v(fragment.getLogger().getSimpleName(),
                 "GmsBarcodeScanning.startScan().addOnCanceledListener()");
     }
     @Override public final void
     onFailure(Exception e) {
         int iLogRequest = ScanningFragment.DEFAULT_INDEX;
-        Log.w(fragment.logger.getTag(),
+        Log.w(fragment.getLogger().getSimpleName(),
                 "GmsBarcodeScanning.startScan().addOnFailureListener(): " + e);
     }
 }

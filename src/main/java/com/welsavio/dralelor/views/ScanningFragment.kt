@@ -20,7 +20,7 @@ import callbacks.ScanStartListener
 import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
 import com.welsavio.dralelor.databinding.FragmentScanningBinding
-import com.welsavio.dralelor.views.adapter.ScanningDeviceAdapter
+import ble.scan.DeviceListAdapter as ScanningDeviceAdapter
 import connector.DeviceConnectorFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -40,13 +40,13 @@ class ScanningFragment : Fragment(){
     /**
      * Class reference whose simple name tags the log output
      */
-    private val logger = ScanningFragment::class
+    val logger = ScanningFragment::class
     //This object instance property
-    private val viewModel: DeviceScanViewModel by viewModels<DeviceScanViewModel>()
+    val viewModel: DeviceScanViewModel by viewModels<DeviceScanViewModel>()
     /**
      * The binding
      */
-    private lateinit var dataBinding : FragmentScanningBinding
+    lateinit var dataBinding : FragmentScanningBinding
     /**
      * On create view
      * @param inflater The inflater
@@ -98,7 +98,7 @@ class ScanningFragment : Fragment(){
             //Check parent context
             super.onAttach(context)
             //Get view model
-            viewModel.activityViewModel = (activity as MainActivity).activityViewModel
+            viewModel.activityViewModel = (activity as MainActivity).getViewModel()
         }catch(e : Exception){
             AppLog.logException("onAttach(): ",e,logger.simpleName)
         }
@@ -151,11 +151,11 @@ class ScanningFragment : Fragment(){
         val activity = viewModel.activityViewModel
         //Button expansion
         dataBinding.btnExpand.setOnClickListener(ScanningClickListener(4, this@ScanningFragment))
-        dataBinding.btnStart.setOnClickListener(ScanningStartClick(context = this@ScanningFragment, powerService = activity.powerService,flag = 0))
+        dataBinding.btnStart.setOnClickListener(ScanningStartClick(context = this@ScanningFragment, powerService = activity.deviceScanner,flag = 0))
         dataBinding.btnStart.setOnLongClickListener(ScanningLongClick(1, this@ScanningFragment))
         // Start and stop share ScanningStartClick; the flag tells them apart, 0 for btnStart and 1
         // for btnStop.
-        dataBinding.btnStop.setOnClickListener(ScanningStartClick(context = this@ScanningFragment, powerService = activity.powerService,flag = 1))
+        dataBinding.btnStop.setOnClickListener(ScanningStartClick(context = this@ScanningFragment, powerService = activity.deviceScanner,flag = 1))
         //Asynchronous initialize coroutine
         viewLifecycleOwner.lifecycleScope.launch(
             block = ScanningSetupCoroutine(this@ScanningFragment)

@@ -1,0 +1,19 @@
+package app.dralelor.coroutines
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.ble.device.DeviceConnector
+import com.welsavio.dralelor.views.ScanningFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Click on the scanning screen's start (flag 0) or stop (flag 1) button: the device controller
+ * starts or stops the scan.
+ */
+class ScanningStartClick(private val context: ScanningFragment, private val powerService: DeviceConnector, private val flag: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        context.viewLifecycleOwner.lifecycleScope.launch {
+            if (flag == 0) powerService.scanDevice() else powerService.stopScanDevice()
+        }
+    }
+}
