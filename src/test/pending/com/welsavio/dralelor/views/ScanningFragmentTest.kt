@@ -1,0 +1,211 @@
+package com.welsavio.dralelor.views
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import app.ble2.ScanManager
+import com.welsavio.dralelor.MainActivity
+import com.welsavio.dralelor.R
+import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
+import connector.DeviceConnectorFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.Ref22r001StandInDevice
+
+/**
+ * The scanning screen in the running app, against the stand-in Ref22r001 device: scan and list,
+ * no device around, pick a device and connect, connect by QR code (code-scanner stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScanningFragmentTest {
+    private lateinit var app: Application
+    private lateinit var adapter: BluetoothAdapter
+    private lateinit var service: Ref22r001GattClientService
+    private lateinit var activity: MainActivity
+    private lateinit var fragment: ScanningFragment
+    private val device = Ref22r001StandInDevice(
+        address = "C4:7F:51:22:A0:01",
+        rssi = -58,
+        power = 1,
+        pressureLevel = 4,
+        usageTime = 120,
+        accuUsageTime = 3000,
+        estimateVolume = 960,
+    )
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+        )
+        adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welsavio.dralelor.androidx-startup")
+        DeviceConnectorFactory.scannedText = null
+        DeviceConnectorFactory.failure = null
+    }
+
+    @After
+    fun tearDown() {
+        DeviceConnectorFactory.scannedText = null
+    }
+
+    @Test
+    fun startAndStopAScanListsTheDeviceWithItsMacAndRssi() {
+        openScanningScreen(advertise = true)
+        val binding = fragment.dataBinding
+
+        binding.btnStart.performClick()
+        waitFor { binding.statusText.text == app.getString(R.string.device_is_scanning) }
+        waitFor { rows().any { it.first == "MAC: ${device.address}" } }
+        binding.btnStop.performClick()
+        waitFor { ScanManager.scanningState.value == 0 }
+        idle()
+
+        assertTrue(shadowOf(adapter.bluetoothLeScanner).activeScans.isEmpty())
+        assertEquals(listOf("MAC: ${device.address}" to "RSSI :  ${device.rssi}"), rows())
+        assertEquals(View.VISIBLE, binding.rvDevices.visibility)
+        assertEquals(View.GONE, binding.statusText.visibility)
+    }
+
+    @Test
+    fun withNoDeviceInRangeTheNoDeviceAroundStatusShows() {
+        openScanningScreen(advertise = false)
+        val binding = fragment.dataBinding
+
+        binding.btnStart.performClick()
+        // The scan stops by itself scanPeriodMillis after it starts.
+        waitFor(6_000) { binding.statusText.text == app.getString(R.string.there_has_no_device_around) }
+
+        assertEquals(View.VISIBLE, binding.statusText.visibility)
+        assertTrue(rows().isEmpty())
+    }
+
+    @Test
+    fun tappingTheRowConnectsOpensTheDeviceScreenAndMakesTheDeviceDefault() {
+        openScanningScreen(advertise = true)
+        fragment.dataBinding.btnStart.performClick()
+        waitFor { rows().isNotEmpty() }
+
+        holders().first().itemView.performClick()
+        idle()
+        assertEquals(app.getString(R.string.choose_mac_address) + device.address, ShadowToast.getTextOfLatestToast())
+
+        waitFor(10_000) { navController().currentDestination?.id == R.id.deviceFragment }
+        assertTrue(device.notificationsEnabled)
+        assertEquals(device.address, activity.getViewModel().deviceScanner.getDeviceAddress())
+        waitFor(10_000) {
+            onIo { activity.getViewModel().getDatabase().deviceNotificationLogDao().getDeviceByMacAddress(device.address)?.defaultDevice } == true
+        }
+    }
+
+    @Test
+    fun aScannedCodeCarryingTheDevicesMacConnects() {
+        openScanningScreen(advertise = true)
+        DeviceConnectorFactory.scannedText = device.address
+
+        fragment.dataBinding.btnStart.performLongClick()
+
+        waitFor { ShadowToast.showedToast(app.getString(R.string.device_connecting)) }
+        waitFor(10_000) { navController().currentDestination?.id == R.id.deviceFragment }
+        assertTrue(device.notificationsEnabled)
+        assertEquals(device.address, activity.getViewModel().deviceScanner.getDeviceAddress())
+    }
+
+    @Test
+    fun aCancelledCodeScanChangesNothing() {
+        openScanningScreen(advertise = true)
+        val binding = fragment.dataBinding
+        val status = binding.statusText.visibility to binding.statusText.text.toString()
+        DeviceConnectorFactory.scannedText = null
+
+        binding.btnStart.performLongClick()
+        repeat(20) { idle(); Thread.sleep(10) }
+
+        assertEquals(R.id.scanningFragment, navController().currentDestination?.id)
+        assertNull(fragment.viewModel.chooseDeviceMacAddress)
+        assertNull(device.gatt)
+        assertEquals(1, activity.getViewModel().connectionState.value)
+        assertEquals(status, binding.statusText.visibility to binding.statusText.text.toString())
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    /** The app with its service bound, moved on to the scanning screen, observers registered. */
+    private fun openScanningScreen(advertise: Boolean) {
+        if (advertise) device.advertise(adapter)
+        service = Robolectric.buildService(Ref22r001GattClientService::class.java).create().get()
+        val intent = Intent(app, Ref22r001GattClientService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, Ref22r001GattClientService::class.java), service.onBind(intent),
+        )
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        navController().navigate(R.id.action_mainFragment_to_scanningFragment)
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        fragment = host.childFragmentManager.primaryNavigationFragment as ScanningFragment
+        waitFor { service.deviceScanResultListObservers.containsKey("ScanningFragmentBleScanResultListObserver") }
+        // A scan switch is ignored for pauseDurationMillis after the last one (ScanManager.isScanning).
+        waitFor(7_000) { !ScanManager.isScanning }
+    }
+
+    private fun navController(): NavController = Navigation.findNavController(activity, R.id.navHostFragment)
+
+    private fun holders(): List<RecyclerView.ViewHolder> {
+        val list = fragment.dataBinding.rvDevices
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+    }
+
+    /** The rows shown, as (MAC text, RSSI text). */
+    private fun rows(): List<Pair<String, String>> = holders()
+        .map { it.itemView.findViewById<TextView>(R.id.tv_mac_address).text.toString() to it.itemView.findViewById<TextView>(R.id.tv_rssi).text.toString() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(millis: Long = 3_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Database reads run off the main thread, which the test keeps turning. */
+    private fun <T> onIo(block: suspend () -> T): T {
+        val call = CoroutineScope(Dispatchers.IO).async { block() }
+        waitFor(10_000) { call.isCompleted }
+        return runBlocking { call.await() }
+    }
+}
