@@ -11,11 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.welsavio.dralelor.R;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
 
 public final class DeviceClickListener implements View.OnClickListener {
     public final DeviceListAdapter adapter;
@@ -40,12 +42,13 @@ public final class DeviceClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(scanningDeviceHolder, "$holder");
 
-        Log.v(adapter.logger.getTag(),
+        Log.v(DeviceListAdapter.class.getSimpleName(),
                 "onBindViewHolder(): select item mac address=" + ((ScanningDeviceData) adapter.devices.get(position)).address + ", rssi=" + ((ScanningDeviceData) adapter.devices.get(position)).rssi);
         Context context = scanningDeviceHolder.container.getContext();
 
-        // Posts the chosen device; its observers get it on the main thread
-        MutableLiveData selectedDevice = adapter.getStatusLiveData();
+        // Posts the chosen device to the main thread; posts made before it is delivered collapse
+        // into one dispatch that delivers the latest device.
+        MutableLiveData selectedDevice = adapter.selectedDevice;
         Object device = adapter.devices.get(position);
         selectedDevice.postValue(device);
 

@@ -7,21 +7,22 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.welsavio.dralelor.R
-import com.welsavio.dralelor.views.ScanningFragment
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.AppLog
-import app.reflect.LoggerFactory
 
 internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() {
     /**
      * Starts with one placeholder entry, so the list shows a single row before any scan result
      * arrives.
      */
-    @JvmField val devices = arrayListOf(ScanningDeviceData("no device", 0))
-    @JvmField val logger = LoggerFactory.getLogger(DeviceListAdapter::class.java)
+    @JvmField
+    val devices = arrayListOf(ScanningDeviceData("no device", 0))
+    private val logTag = DeviceListAdapter::class
 
-    val statusLiveData: MutableLiveData<Any> = MutableLiveData()
+    @JvmField
+    val selectedDevice: MutableLiveData<Any> = MutableLiveData()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
     }
@@ -48,33 +49,34 @@ internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() 
         container.findViewById<TextView>(R.id.tv_rssi).text = "RSSI :  ${deviceData.rssi}"
         container.findViewById<TextView>(R.id.tv_mac_address).text = "MAC: ${deviceData.address}"
 
-        container.setOnClickListener {
-            DeviceClickListener(this, position, holder).onClick(it)
-        }
+        container.setOnClickListener(DeviceClickListener(this, position, holder))
     }
 
     /**
-     * Shows the given devices in place of the ones listed.
+     * Shows these scanned devices in place of the listed ones.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setNewDataSet(list: List<ScanningDeviceData>) {
+    fun setNewDataSet(entries: ArrayList<ScanningDeviceData>) {
         devices.clear()
-        devices.addAll(list)
+        devices.addAll(entries)
         notifyDataSetChanged()
     }
 
-    fun refreshEntries(list: List<ScanningDeviceData>) = setNewDataSet(list)
+    /**
+     * The same for the entries the scanning screen collects.
+     */
+    fun refreshEntries(entries: List<ScanningDeviceData>) = setNewDataSet(ArrayList(entries))
 
-    suspend fun scanDevices(fragment: ScanningFragment) {
+    suspend fun scanDevices(fragment: LifecycleOwner) {
         try {
             withContext(Dispatchers.Main) {
                 // LiveData.removeObservers must run on the main thread, hence the switch to
                 // Dispatchers.Main; only observers bound to this fragment are removed.
-                statusLiveData.removeObservers(fragment)
+                selectedDevice.removeObservers(fragment)
             }
         } catch (e: Exception) {
             // Failures are logged and not rethrown, so the caller is never told of them.
-            AppLog.logError("removeAllObserver(): ", e, logger.tag)
+            AppLog.logError("removeAllObserver(): ", e, logTag.simpleName)
         }
     }
 }

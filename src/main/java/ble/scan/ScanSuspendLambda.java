@@ -36,7 +36,7 @@ public final class ScanSuspendLambda extends SuspendBlock implements BinaryFunct
     public final Object invokeSuspend(Object obj) {
         // A failed resume rethrows here, before the live data is touched.
         ResultKt.throwOnFailure(obj);
-        scanner.getStatusLiveData().removeObservers(lifecycleOwner);
+        scanner.selectedDevice.removeObservers(lifecycleOwner);
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanResult
 import android.util.Log
 import android.view.View
-import ble.scan.DeviceListAdapter as ScanningDeviceAdapter
+import ble.scan.ScanningDeviceAdapter
 import ble.scan.ScanningDeviceData
 import com.welsavio.dralelor.databinding.FragmentScanningBinding
 

@@ -3,7 +3,7 @@ package app.dralelor.coroutines
 import app.dashboard.binding.ResponseObserver
 import app.dashboard.binding.ScanResultObserver
 import app.dashboard.binding.ScanStatusObserver
-import ble.scan.DeviceListAdapter as ScanningDeviceAdapter
+import ble.scan.ScanningDeviceAdapter
 import com.welsavio.dralelor.views.ScanningFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,6 +19,6 @@ fun ScanningSetupCoroutine(fragment: ScanningFragment): suspend CoroutineScope.(
     val scanner = viewModel.activityViewModel.deviceScanner
     scanner.addStatusObserver(owner, "ScanningFragmentBleScanStatusObserver", ScanStatusObserver(viewModel, binding, fragment.resources))
     scanner.addDeviceScanResultObserver("ScanningFragmentBleScanResultListObserver", ScanResultObserver(binding, viewModel, 0))
-    (binding.rvDevices.adapter as ScanningDeviceAdapter).statusLiveData.observe(owner, ScanResultObserver(binding, viewModel, 1))
+    (binding.rvDevices.adapter as ScanningDeviceAdapter).selectedDevice.observe(owner, ScanResultObserver(binding, viewModel, 1))
     viewModel.activityViewModel.connectionState.observe(owner, ResponseObserver(1, binding))
 }

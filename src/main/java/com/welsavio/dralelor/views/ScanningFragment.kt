@@ -20,7 +20,7 @@ import callbacks.ScanStartListener
 import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
 import com.welsavio.dralelor.databinding.FragmentScanningBinding
-import ble.scan.DeviceListAdapter as ScanningDeviceAdapter
+import com.welsavio.dralelor.views.adapter.ScanningDeviceAdapter
 import connector.DeviceConnectorFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
