@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -159,16 +157,13 @@ class ScanningFragmentTest {
         assertEquals(0, ShadowToast.shownToastCount())
     }
 
-    /** The app with its service bound, moved on to the scanning screen, observers registered. */
+    /** The app with its service bound by MainActivity, moved on to the scanning screen, observers registered. */
     private fun openScanningScreen(advertise: Boolean) {
         if (advertise) device.advertise(adapter)
-        service = Robolectric.buildService(Ref22r001GattClientService::class.java).create().get()
-        val intent = Intent(app, Ref22r001GattClientService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, Ref22r001GattClientService::class.java), service.onBind(intent),
-        )
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        // MainActivity binds the service (tests bind real services) and hands it to the controller.
+        waitFor { activity.getViewModel().deviceScanner.devices.isNotEmpty() }
+        service = activity.getViewModel().deviceScanner.devices.values.single() as Ref22r001GattClientService
         navController().navigate(R.id.action_mainFragment_to_scanningFragment)
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
