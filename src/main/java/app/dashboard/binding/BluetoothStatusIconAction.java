@@ -6,8 +6,7 @@ import android.widget.ImageView;
 
 import app.coroutine.internal.SuspendBlock;
 import com.welsavio.dralelor.databinding.DashboardBinding;
-import app.resources.DrawableLoader;
-import app.resources.ResourcesCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 import app.support.Checks;
 import com.welsavio.dralelor.R;
 import function.BinaryFunction;
@@ -49,17 +48,15 @@ public final class BluetoothStatusIconAction extends SuspendBlock implements Bin
             ImageView imageView = this.binding.statusImage;
             Resources resources = this.binding.root.getResources();
             Resources.Theme theme = this.binding.root.getContext().getTheme();
-            ThreadLocal typedValue = ResourcesCompatHelper.typedValue;
             // Loaded with the root view's resources and theme, so theme attributes in the drawable
             // resolve against that theme.
-            Drawable drawable = DrawableLoader.loadDrawable(resources, R.drawable.bluetooth_status_on, theme);
+            Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.bluetooth_status_on, theme);
             imageView.setImageDrawable(drawable);
         } else {
             ImageView imageView2 = this.binding.statusImage;
             Resources resources2 = this.binding.root.getResources();
             Resources.Theme theme2 = this.binding.root.getContext().getTheme();
-            ThreadLocal typedValue2 = ResourcesCompatHelper.typedValue;
-            Drawable drawable2 = DrawableLoader.loadDrawable(resources2, R.drawable.bluetooth_status_off, theme2);
+            Drawable drawable2 = ResourcesCompat.getDrawable(resources2, R.drawable.bluetooth_status_off, theme2);
             imageView2.setImageDrawable(drawable2);
         }
         return Unit.INSTANCE;

@@ -13,10 +13,10 @@ suspend fun DashboardFragment.aaclearUsageTime2() {
     try {
         // Only an explicit false stops the command. A missing key lets it run.
         if (SwitchController.states["clear usage time"] == false) return
-        val rep2 = activityViewModel.informationFrameData.value as LongReport?
+        val rep2 = informationFrameData.value as LongReport?
         var pressureLevel = rep2?.pressureLevel()
         if (pressureLevel.isNullOrEmpty()) pressureLevel = ""
-        val rep1 = activityViewModel.informationFrameData.value as LongReport?
+        val rep1 = informationFrameData.value as LongReport?
         var duration = rep1?.power()
         if (duration.isNullOrEmpty()) duration = ""
         // A missing report or an empty value skips the command without logging.

@@ -6,7 +6,9 @@ import android.util.Log
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.Observer as c0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import com.welsavio.dralelor.R
 import database.DeviceFilterBleCommandLogStored
@@ -21,27 +23,48 @@ import app.log.AppLog
 import app.model2.ArcSegment
 import device.report.LongReport
 import device.report.ShortReport
-import support.isValid
+import app.support.isValid
+import app.reflect.Logger
+import app.reflect.LoggerFactory
+import app.switches.SwitchController
+import coroutine.context.CoroutineLauncher
+import device.report.AckReport
+import kotlinx.coroutines.delay
+
+/** The names the dashboard's other files give this view model. */
+typealias FilterViewModel = DashboardBindingAdapter
+typealias DashboardFragment = DashboardBindingAdapter
+typealias DashboardViewModel = DashboardBindingAdapter
+
+/** The log tag, under the name the Kotlin callers read. */
+internal val Logger.simpleName: String get() = tag()
 
 class DashboardBindingAdapter : ViewModel() {
     // region variables
     lateinit var activityViewModel: ActivityViewModel
+        @JvmName("activityViewModel") get
+    /** The getter as the Java and Kotlin callers name it. */
+    fun getActivityViewModel(): ActivityViewModel = activityViewModel
+    /** The fragment's name for [activityViewModel]. */
+    var mainViewModel: ActivityViewModel
+        get() = activityViewModel
+        set(value) { activityViewModel = value }
     /**
      * Holds the class itself, and is used only for its simple name as the log tag.
      */
-    private val logger = DashboardBindingAdapter::class
-    val informationFrameData = MutableLiveData<LongReport>()
+    @JvmField val logger = LoggerFactory.getLogger(DashboardBindingAdapter::class.java)
+    @JvmField val informationFrameData = MutableLiveData<LongReport>()
     var statusLiveData: c0_2<*>? = null
     var switchStatusLiveData: c0_2<*>? = null
-    val extraData = MutableLiveData<Any>()
+    val extraData = MutableLiveData<AckReport>()
     var connectionLiveData: c0_2<*>? = null
     var mainLiveData: c0_2<*>? = null
     val auxData = MutableLiveData<ShortReport>()
-    val progressData = MutableLiveData<Float>()
+    @JvmField val progressData = MutableLiveData<Float>()
     /**
      * Volatile because it is read on the caller's thread and cleared inside an IO coroutine.
      */
-    @Volatile var clearUsagePending: Boolean = false
+    @JvmField @Volatile var clearUsagePending: Boolean = false
     lateinit var safeProgressBar: ArcSegment
     lateinit var warningProgressBar: ArcSegment
     lateinit var alarmProgressBar: ArcSegment
@@ -58,7 +81,7 @@ class DashboardBindingAdapter : ViewModel() {
         // Collection is tied to the binding's lifecycle owner. If that owner is null, nothing is
         // collected.
         dataBinding.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
-            activityViewModel.deviceScanner.connectionState.collect { status ->
+            activityViewModel.connectionState.asFlow().collect { status -> status as Int
                 updateUiBluetoothStatusImage(status, dataBinding)
                 updateUiSwitchButtonImageByBluetoothConnectionStatus(status, dataBinding)
             }
@@ -268,7 +291,7 @@ class DashboardBindingAdapter : ViewModel() {
     /**
      * Updates the data response to observed [ShortReport].
      */
-    private fun updateResponseData(data: ShortReport) {
+    @JvmName("updateAboutData") fun updateResponseData(data: ShortReport) {
         var valid = false
 
         try {
@@ -299,7 +322,7 @@ class DashboardBindingAdapter : ViewModel() {
     /**
      * Updates the response data to observed [LongReport].
      */
-    fun updateResponseData(dataBinding: DashboardBinding, data: LongReport) {
+    @JvmName("updateInformationFrameData") fun updateResponseData(dataBinding: DashboardBinding, data: LongReport) {
         var valid = false
 
         try {
@@ -373,11 +396,11 @@ class DashboardBindingAdapter : ViewModel() {
     /**
      * Updates the ui bluetooth status image according to the [status].
      */
-    private suspend fun updateUiBluetoothStatusImage(status: Int, dataBinding: DashboardBinding) {
+    @JvmName("updateUiBluetoothStatusImage2") suspend fun updateUiBluetoothStatusImage(status: Int, dataBinding: DashboardBinding) {
         try {
             withContext(Dispatchers.Main) {
                 when (status) {
-                    BluetoothProfile.STATE_DISCONNECTED -> {
+                    1 -> { // the app's connection state: not connected
                         dataBinding.bluetoothImage.setImageResource(
                             R.drawable.bluetooth_disabled
                         )
@@ -388,7 +411,7 @@ class DashboardBindingAdapter : ViewModel() {
                         dataBinding.switchButton.isEnabled = false
                     }
 
-                    BluetoothProfile.STATE_CONNECTED -> {
+                    0 -> { // connected, GATT ready
                         dataBinding.bluetoothImage.setImageResource(
                             R.drawable.bluetooth
                         )
@@ -408,14 +431,14 @@ class DashboardBindingAdapter : ViewModel() {
     /**
      * Updates the ui's switch button image based on its bluetooth connection status.
      */
-    private suspend fun updateUiSwitchButtonImageByBluetoothConnectionStatus(
+    @JvmName("updateUiSwitchButtonImageByBluetoothConnectionStatus2") suspend fun updateUiSwitchButtonImageByBluetoothConnectionStatus(
         status: Int,
         dataBinding: DashboardBinding
     ) {
         try {
             withContext(Dispatchers.Main) {
                 when (status) {
-                    BluetoothProfile.STATE_DISCONNECTED -> {
+                    1 -> { // the app's connection state: not connected
                         // disable switch while disconnected
                         dataBinding.switchButton.isChecked = false
                         // On disconnect the off icon for the last known pressure level is shown.
@@ -423,7 +446,7 @@ class DashboardBindingAdapter : ViewModel() {
                         dataBinding.switchButton.isEnabled = false
                     }
 
-                    BluetoothProfile.STATE_CONNECTED -> {
+                    0 -> { // connected, GATT ready
                         // On connect the icon is restored from the last frame. If no frame has
                         // arrived yet, the icon is left as it is.
                         informationFrameData.value?.pressureState()?.let {
@@ -442,7 +465,7 @@ class DashboardBindingAdapter : ViewModel() {
     /**
      * Updates the ui's level image according to the switch state [s] and the device's pressure level.
      */
-    fun updateUiSwitchButtonImage(dataBinding: DashboardBinding, s: String) {
+    @JvmName("updateUiSwitchButtonImage2") fun updateUiSwitchButtonImage(dataBinding: DashboardBinding, s: String) {
         try {
             // "1" selects the on icon for pressure levels 1 to 10. Any other level leaves the
             // current icon unchanged.
@@ -494,4 +517,142 @@ class DashboardBindingAdapter : ViewModel() {
             AppLog.e("updateUiSwitchButtonImage(): ", e, logger.simpleName)
         }
     }
+
+    // region device screen
+
+    /** The observer of the activity's connection state (DataObserver kind 0). */
+    val bleStatusObserver: c0_2<Any?>
+        @Suppress("UNCHECKED_CAST") get() = statusLiveData as c0_2<Any?>
+
+    /** true once the filter usage has passed the replacement threshold (with notifications on). */
+    val filterReplaceNotification = MutableLiveData<Boolean>()
+
+    /** Shows the replacement notification when [filterReplaceNotification] turns true. */
+    val filterReplaceNotificationObserver = c0_2<Boolean> { due ->
+        val binding = (mainLiveData as? DataObserver)?.binding ?: return@c0_2
+        val owner = binding.lifecycleOwner ?: return@c0_2
+        if (due == true) {
+            CoroutineLauncher.launch(owner.lifecycleScope, Dispatchers.Main, NotifyFilterReplacementAction(binding, this, null), 2)
+        }
+    }
+
+    /**
+     * Registers the four observer slots with their sources: the connection state, the frames the
+     * app writes to the device and those it reads back, and the progress value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun addObservers(owner: LifecycleOwner) {
+        activityViewModel.connectionState.observe(owner, statusLiveData as c0_2<Any?>)
+        activityViewModel.deviceScanner.addRequestObserver("DeviceFragmentViewModelDeviceRequest", switchStatusLiveData as c0_2<Any?>)
+        activityViewModel.deviceScanner.addResponseObserver("DeviceFragmentViewModelDeviceResponse", connectionLiveData as c0_2<Any?>)
+        progressData.observe(owner, mainLiveData as c0_2<Float>)
+        filterReplaceNotification.observe(owner, filterReplaceNotificationObserver)
+    }
+
+    /** Takes back what [addObservers] registered. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun removeObservers() {
+        statusLiveData?.let { activityViewModel.connectionState.removeObserver(it as c0_2<Any?>) }
+        activityViewModel.deviceScanner.removeRequestObserver("DeviceFragmentViewModelDeviceRequest")
+        activityViewModel.deviceScanner.removeResponseObserver("DeviceFragmentViewModelDeviceResponse")
+        mainLiveData?.let { progressData.removeObserver(it as c0_2<Float>) }
+        filterReplaceNotification.removeObserver(filterReplaceNotificationObserver)
+    }
+
+    /**
+     * The command loop: a command the user asked for (a SwitchController flag) is sent once, then
+     * the loop waits for the device's acknowledgement, which clears the flags (validateDevice). A
+     * command not acknowledged within [ACK_TIMEOUT_MILLIS] is dropped.
+     */
+    suspend fun collectDeviceData() {
+        while (true) {
+            if (SwitchController.isBusy()) {
+                turnUp2()
+                turnDown2()
+                powerSwitch2()
+                aaclearUsageTime2()
+                var waited = 0L
+                while (SwitchController.isBusy() && waited < ACK_TIMEOUT_MILLIS) {
+                    delay(POLL_MILLIS)
+                    waited += POLL_MILLIS
+                }
+                SwitchController.clear()
+            }
+            delay(POLL_MILLIS)
+        }
+    }
+
+    /**
+     * The status polling: while connected, asks the device for its information frame; while not,
+     * reconnects to the device last connected.
+     */
+    suspend fun collectDeviceStatus() {
+        while (true) {
+            when (activityViewModel.connectionState.value) {
+                0 -> activityViewModel.deviceScanner.getInformation2()
+                1 -> activityViewModel.deviceScanner.connect()
+            }
+            delay(STATUS_MILLIS)
+        }
+    }
+
+    /** Sets the replacement notification from the usage [progress] (percent). Runs on the main thread. */
+    fun updateFilterReplaceNotification(progress: Float) {
+        try {
+            val settings = activityViewModel.filterSettings
+            val due = settings.notifySwitch && progress >= settings.replaceThreshold.toFloat()
+            if (filterReplaceNotification.value != due) filterReplaceNotification.value = due
+        } catch (e: Exception) {
+            AppLog.e("updateFilterReplaceNotification(): ", e, logger.simpleName)
+        }
+    }
+
+    fun updateValueText(dataBinding: DashboardBinding, value: String) {
+        dataBinding.segmentedArc.setValue(value)
+    }
+
+    fun showFilterStatusDrawable(drawable: Drawable, dataBinding: DashboardBinding) {
+        dataBinding.filterStatusImage.setImageDrawable(drawable)
+    }
+
+    fun updateUiProgressBar(dataBinding: DashboardBinding) = updateProgressBar(dataBinding)
+
+    fun updateTitle(dataBinding: DashboardBinding) = updateProgressBar_title(dataBinding)
+
+    /** The level icon and the power switch from the last information frame. */
+    fun updateUiSwitchButton(dataBinding: DashboardBinding) {
+        informationFrameData.value?.pressureState()?.let {
+            dataBinding.switchButton.isChecked = it == "1"
+            updateUiSwitchButtonImage(dataBinding, it)
+        }
+    }
+
+    suspend fun readDatabaseDataCoroutine() = readDatabase(this)
+
+    suspend fun refreshProgress() {
+        progressData.postValue(informationFrameData.value?.usagePercentage())
+    }
+
+    /** "1" when the device is on, "0" when off. */
+    private fun LongReport.pressureState(): String? = power()
+
+    /**
+     * The filter usage in percent of the set maximum: estimated volume of volumeMax in volume
+     * mode, usage time (minutes) of usageTimeMax (hours) otherwise.
+     */
+    private fun LongReport.usagePercentage(): Float? {
+        val settings = activityViewModel.filterSettings
+        return if (settings.metricUnits) {
+            estimateVolume()?.let { it.toFloat() / settings.volumeMax.toFloat() * 100f }
+        } else {
+            usageTime()?.let { it.toFloat() / (settings.usageTimeMax.toFloat() * 60f) * 100f }
+        }
+    }
+
+    companion object {
+        const val POLL_MILLIS = 50L
+        const val ACK_TIMEOUT_MILLIS = 3_000L
+        const val STATUS_MILLIS = 1_000L
+    }
+    // endregion
 }

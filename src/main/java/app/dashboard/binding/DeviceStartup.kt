@@ -16,8 +16,8 @@ suspend fun DashboardFragment.updateUiWithInfoReceivedFromDevice(
     removeYellowColor: Int,
     dataBinding: FragmentDashboardBinding
 ) {
-    updateUiBluetoothStatusImage2(removeYellowColor, dataBinding)
-    updateUiSwitchButtonImageByBluetoothConnectionStatus2(removeYellowColor, dataBinding)
+    updateUiBluetoothStatusImage(removeYellowColor, dataBinding)
+    updateUiSwitchButtonImageByBluetoothConnectionStatus(removeYellowColor, dataBinding)
     // The database read runs only when removeYellowColor is 0, on the IO dispatcher in the
     // binding's lifecycle owner scope. It is skipped when there is no lifecycle owner.
     if (removeYellowColor == 0) {

@@ -9,11 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.log.AppLog
+import device.report.AckReport as DeviceCommand
 import com.welsavio.dralelor.databinding.DashboardBinding as ActivityDashBoardBinding
 
 internal suspend fun validateDevice(device: DeviceCommand, deviceAd: DashboardViewModel, dataBinding: ActivityDashBoardBinding) {
     try {
-        SwitchController.clear3()
+        SwitchController.clear()
         // Null data or any exception from isValid counts as invalid, so the command is dropped
         // before the view model is touched.
         val isValid = try {
@@ -24,7 +25,7 @@ internal suspend fun validateDevice(device: DeviceCommand, deviceAd: DashboardVi
                 return@run false // Явно возвращаем false, если data == null
             }
         } catch (e: Exception) {
-            Log.w(device.logger.tag(), "valid: ${e.message}")
+            Log.w(device.log.tag(), "valid: ${e.message}")
             false // Возвращаем false в случае исключения
         }
 
@@ -37,7 +38,7 @@ internal suspend fun validateDevice(device: DeviceCommand, deviceAd: DashboardVi
         deviceAd.extraData.setValue(device)
         // Only ackCode "2" leads to the information request and database update.
         deviceAd.extraData.value?.let { data ->
-            when(data.ackCode) {
+            when(data.ackCode()) {
                 "2" -> {
                     // The cast throws if the scanner is another device type; the outer catch logs
                     // it.
@@ -52,7 +53,7 @@ internal suspend fun validateDevice(device: DeviceCommand, deviceAd: DashboardVi
                         // runs on IO and is not awaited.
                         dataBinding.lifecycleOwner?.let {
                             it.lifecycleScope.launch(Dispatchers.IO) {
-                                UpdateDatabaseCoroutine(dataBinding, deviceAd)
+                                updateDatabaseWithDeviceTmp(dataBinding, deviceAd)
                             }
                         }
 

@@ -2,7 +2,7 @@ package app.dashboard.binding;
 
 import app.coroutine.internal.SuspendBlock;
 import device.report.LongReport;
-import app.settings.DeviceSettings;
+import settings.DeviceSettings;
 import app.support.Checks;
 import app.log.AppLog;
 import androidx.lifecycle.MutableLiveData;

@@ -14,11 +14,11 @@ suspend fun DashboardFragment.powerSwitch2() {
     try {
         // Only an explicit false blocks the switch. A missing key lets it run.
         if (SwitchController.states["power switch"] == false) return
-        val rep2 = activityViewModel.informationFrameData.value as LongReport?
+        val rep2 = informationFrameData.value as LongReport?
         val pressureLevel = rep2?.pressureLevel()
         // Without a pressure level nothing is sent and nothing is logged.
         if (pressureLevel.isNullOrEmpty()) return
-        val rep1 = activityViewModel.informationFrameData.value as LongReport?
+        val rep1 = informationFrameData.value as LongReport?
         val power = rep1?.power() ?: return
         // Power "0" turns the device on. "1" and any other value turn it off.
         when (power) {

@@ -2,8 +2,6 @@ package app.dashboard.binding;
 
 import android.content.DialogInterface;
 
-import com.welsavio.dralelor.views.MainFragment;
-
 /**
  * Dialog click listener chosen by kind; the filter replacement dialog uses kind 0.
  */
@@ -25,12 +23,10 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
                 break;
             case 4:
                 {
-                    int statusCode = MainFragment.statusCode;
                     break;
                 }
             default:
                 {
-                    int statusCode = MainFragment.statusCode;
                     return;
                 }
         }

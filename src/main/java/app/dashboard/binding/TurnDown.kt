@@ -12,10 +12,10 @@ import device.report.LongReport
 suspend fun DashboardFragment.turnDown2() {
     try {
         if (SwitchController.states["turn down"] == false) return
-        val rep2 = activityViewModel.informationFrameData.value as LongReport?
+        val rep2 = informationFrameData.value as LongReport?
         var pressureLevel = rep2?.pressureLevel()
         if (pressureLevel.isNullOrEmpty()) pressureLevel = ""
-        val rep1 = activityViewModel.informationFrameData.value as LongReport?
+        val rep1 = informationFrameData.value as LongReport?
         var duration = rep1?.power()
         if (duration.isNullOrEmpty()) duration = ""
         if (pressureLevel.isNotEmpty() && duration.isNotEmpty()) {

@@ -14,7 +14,7 @@ suspend fun updateFilterStatus(
     filterViewModel: FilterViewModel,
     dataBinding: DashboardBinding,
 ) {
-    (filterViewModel.informationFrameData.value)?.valueString()?.let { filterViewModel.updateValueText(dataBinding, it) }
+    filterViewModel.progressData.value?.let { filterViewModel.updateValueText(dataBinding, "${it.toInt()} %") }
 
     /**
      * Update the status of the filter.

@@ -7,9 +7,9 @@ import com.welsavio.dralelor.views.DeviceFragment;
 
 import com.welsavio.dralelor.databinding.DashboardBinding;
 import viewmodels.DeviceBindingTask;
-import viewmodels.DeviceViewModel;
+import app.dashboard.binding.DashboardBindingAdapter;
 import coroutine.context.CoroutineLauncher;
-import navigation.NavControllers;
+import app.nav.NavHelperKt;
 
 /**
  * One listener class serves several views, and clickId chooses the action. The ids given at
@@ -65,26 +65,26 @@ public final class DeviceClickListener implements View.OnClickListener {
                 int iLogRequest = DeviceFragment.defaultMode;
 
                 // Navigates right away on the click thread, with no coroutine.
-                NavControllers.findNavController(fragment).navigate(R.id.action_deviceFragment_to_settingFragment);
+                NavHelperKt.findNavController(fragment).navigate(R.id.action_deviceFragment_to_settingFragment);
                 break;
             }
             default: {
                 int iLogRequest = DeviceFragment.defaultMode;
 
                 Integer status =
-                        (Integer) fragment.getViewModel().getActivityViewModel().status.getValue();
+                        (Integer) fragment.getViewModel().getActivityViewModel().connectionState.getValue();
                 // A null status counts as "not 1", so the binding task also runs before any status
                 // has been posted.
                 if (status==null || status != 1) {
-                    DeviceViewModel viewModel = fragment.getViewModel();
-                    DeviceFragmentBinding dataBinding = fragment.dataBinding;
+                    DashboardBindingAdapter viewModel = fragment.getViewModel();
+                    DashboardBinding dataBinding = fragment.dataBinding;
                     // The throw null tells the compiler this path ends, so the code below never
                     // sees a null binding.
                     if (dataBinding == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                         throw null;
                     }
-                    androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.lifecycleOwner;
+                    androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                     // A binding without a lifecycle owner has no scope to launch in, so the click
                     // then does nothing.
                     if (lifecycleOwner != null) {

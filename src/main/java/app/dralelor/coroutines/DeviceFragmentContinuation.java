@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds state for a suspending DeviceFragment.addObservers2 call. The result and label are saved
+ * Holds state for a suspending DeviceFragment.addObservers call. The result and label are saved
  * before re-entering it, so it can continue from where it stopped.
  */
 public final class DeviceFragmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -23,6 +23,6 @@ public final class DeviceFragmentContinuation extends kotlin.coroutines.jvm.inte
         result = obj;
         // The sign bit marks the label as resumed
         state |= Integer.MIN_VALUE;
-        return DeviceFragment.addObservers2(fragment, this);
+        return fragment.addObservers(this);
     }
 }

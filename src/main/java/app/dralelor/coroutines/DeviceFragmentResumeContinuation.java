@@ -19,6 +19,6 @@ public final class DeviceFragmentResumeContinuation extends kotlin.coroutines.jv
         result = obj;
         // The sign bit marks the label as resumed
         state |= Integer.MIN_VALUE;
-        return DeviceFragment.removeObservers2(fragment, this);
+        return fragment.removeObservers(this);
     }
 }

@@ -10,8 +10,8 @@ suspend fun DeviceFragment.DeviceObserverRegistration()
 {
     viewModel.activityViewModel.connectionState.removeObserver(viewModel.bleStatusObserver)
 
-    viewModel.activityViewModel.deviceScanner.unregisterRequestListener("DeviceFragmentViewModelDeviceRequest")
-    viewModel.activityViewModel.deviceScanner.unregisterResponseListener("DeviceFragmentViewModelDeviceResponse")
+    viewModel.activityViewModel.deviceScanner.removeRequestObserver("DeviceFragmentViewModelDeviceRequest")
+    viewModel.activityViewModel.deviceScanner.removeResponseObserver("DeviceFragmentViewModelDeviceResponse")
 
     viewModel.filterReplaceNotification.removeObserver(viewModel.filterReplaceNotificationObserver)
 } // suspend fun DeviceFragment.DeviceObserverRegistration()

@@ -20,7 +20,7 @@ suspend fun DeviceFragment.DevicePollingLoop()
             {
                 // Throws ClassCastException if deviceScanner is not a Ref22r001Device.
                 val scanner = sharedModel.deviceScanner as Ref22r001Device
-                scanner.sendOnceInformationRequest()
+                scanner.getInformation2()
             }
             1 ->
             {
@@ -28,6 +28,6 @@ suspend fun DeviceFragment.DevicePollingLoop()
             }
         }
 
-        delay(timeoutMillis)
+        delay(delayMillis)
     } // while loop
 }

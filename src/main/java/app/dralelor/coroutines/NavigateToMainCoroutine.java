@@ -3,7 +3,7 @@ package app.dralelor.coroutines;
 import com.welsavio.dralelor.R;
 import com.welsavio.dralelor.views.DeviceFragment;
 
-import navigation.NavControllers;
+import app.nav.NavHelperKt;
 
 /**
  * Coroutine body that navigates from the device screen to the main screen.
@@ -35,7 +35,7 @@ public final class NavigateToMainCoroutine extends app.coroutine.internal.Suspen
     invokeSuspend(Object obj) {
         // A failed resume result is rethrown before any navigation takes place.
         kotlin.ResultKt.throwOnFailure(obj);
-        NavControllers.findNavController(fragment).navigate(R.id.action_deviceFragment_to_mainFragment);
+        NavHelperKt.findNavController(fragment).navigate(R.id.action_deviceFragment_to_mainFragment);
         return kotlin.Unit.INSTANCE;
     }
 }

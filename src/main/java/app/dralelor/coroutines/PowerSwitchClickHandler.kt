@@ -48,6 +48,6 @@ suspend fun DeviceFragment.PowerSwitchClickHandler()
     // Only the missing-information case is logged; the switch is left unchanged.
     if (switchResult == null)
     {
-        Log.w(logger.tag, "ibPowerSwitch.setOnClickListener(): device information is null")
+        Log.w(DeviceFragment::class.simpleName, "ibPowerSwitch.setOnClickListener(): device information is null")
     }
 }

@@ -25,7 +25,7 @@ import com.welsavio.dralelor.R
 import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001Device
 import com.welsavio.dralelor.databinding.DashboardBinding
 import app.dashboard.binding.DataObserver
-import com.welsavio.dralelor.viewmodel.FilterViewModel
+import app.dashboard.binding.FilterViewModel
 import app.dashboard.binding.ResponseObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,14 +36,17 @@ import kotlinx.coroutines.withContext
  */
 class DeviceFragment : Fragment() {
     private val tagClass = DeviceFragment::class
-    private lateinit var dataBinding: DashboardBinding
-    private val viewModel: ViewModelLazy<FilterViewModel>
+    lateinit var dataBinding: DashboardBinding
+    private val viewModelLazy: ViewModelLazy<FilterViewModel>
+    /** The view model, as the extension functions in app.dralelor.coroutines read it. */
+    val viewModel: FilterViewModel
+        @JvmName("viewModel") get() = viewModelLazy.value
 
     init {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         // No synchronization; the owner is resolved only when a producer first runs.
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
-        viewModel = createViewModelLazy(
+        viewModelLazy = createViewModelLazy(
             FilterViewModel::class,
             { viewModelStoreOwner(owner).viewModelStore },
             {
@@ -59,7 +62,7 @@ class DeviceFragment : Fragment() {
 
     val delayMillis = 200L
 
-    private suspend fun addObservers() {
+    suspend fun addObservers() {
         try {
             // Registration runs on the main thread. Failures are logged and not rethrown.
             withContext(Dispatchers.Main) {
@@ -70,7 +73,7 @@ class DeviceFragment : Fragment() {
         }
     }
 
-    private suspend fun removeObservers() {
+    suspend fun removeObservers() {
         try {
             withContext(Dispatchers.Main) {
                 getViewModel().removeObservers()
@@ -87,9 +90,9 @@ class DeviceFragment : Fragment() {
         lifecycleScope.launch {
             removeObservers()
         }
-        // The progress value lives in the activity's shared view model, so it is reset for the
-        // next view.
-        getViewModel().mainViewModel.state.progressBarValue = 0
+        // The progress value outlives the view with the fragment's view model, so it is reset for
+        // the next view.
+        getViewModel().progressData.value = 0f
         super.onDestroyView()
     }
 
@@ -109,7 +112,7 @@ class DeviceFragment : Fragment() {
             }
         })
 
-        dataBinding.toolbar.setTitle(if (getViewModel().mainViewModel.state.volumeMode) getString(R.string.volume) else getString(R.string.usage_time))
+        dataBinding.toolbar.setTitle(if (getViewModel().mainViewModel.filterSettings.metricUnits) getString(R.string.volume) else getString(R.string.usage_time))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,7 +134,7 @@ class DeviceFragment : Fragment() {
         dataBinding.toolbar.setSegments(listOf(ArcSegment(progressBarIncreaseOverlay, progressBarIncreaseOverlay, false, 260f)))
 
         // the connected device has to be a Ref22r001Device
-        vm.mainViewModel.device as Ref22r001Device
+        vm.mainViewModel.deviceScanner as Ref22r001Device
 
         // The index tells the shared listener which view was clicked, 0 to 4.
         dataBinding.safeProgressBar.setOnClickListener(DeviceClickListener(this, 0))
@@ -170,5 +173,10 @@ class DeviceFragment : Fragment() {
         }
     }
 
-    fun getViewModel(): FilterViewModel { return this.viewModel.value }
+    fun getViewModel(): FilterViewModel { return this.viewModelLazy.value }
+
+    companion object {
+        /** Read by DeviceClickListener's log lines. */
+        @JvmField val defaultMode = 0
+    }
 }
