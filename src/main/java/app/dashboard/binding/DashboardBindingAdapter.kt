@@ -576,7 +576,7 @@ class DashboardBindingAdapter : ViewModel() {
                     delay(POLL_MILLIS)
                     waited += POLL_MILLIS
                 }
-                SwitchController.clear()
+                if (waited >= ACK_TIMEOUT_MILLIS) SwitchController.clear()
             }
             delay(POLL_MILLIS)
         }
