@@ -1,3 +1,5 @@
+@file:JvmName("ViewModelUtilsKt")
+
 package app.support
 
 import android.content.Context
@@ -11,24 +13,24 @@ import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.SavedStateHandleAttacher
-import androidx.lifecycle.SavedStateHandlesProvider
-import androidx.lifecycle.SavedStateHandlesVM
+import app.support.internal.SavedStateHandleAttacher
+import app.support.internal.SavedStateHandlesProvider
+import app.support.internal.SavedStateHandlesVM
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import app.support.internal.InitializerViewModelFactory
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import androidx.savedstate.SavedStateRegistryOwner
-import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.internal.DispatchedContinuation
-import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
-import kotlinx.coroutines.internal.restoreThreadContext
-import kotlinx.coroutines.internal.updateThreadContext
-import kotlinx.coroutines.updateUndispatchedCompletion
+import app.support.internal.DispatchedTask
+import app.support.internal.DispatchedContinuation
+import app.support.internal.NO_THREAD_ELEMENTS
+import app.support.internal.restoreThreadContext
+import app.support.internal.updateThreadContext
+import app.support.internal.updateUndispatchedCompletion
 import kotlin.coroutines.Continuation
 import kotlin.reflect.KClass
 
