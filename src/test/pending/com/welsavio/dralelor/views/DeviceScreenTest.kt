@@ -71,13 +71,17 @@ class DeviceScreenTest {
         vm.filterSettings.usageTimeMax = "10"
         vm.filterSettings.volumePercentageValue = "90"
 
-        // The bound service as helpers.Watcher hands it to the controller, connected to the device.
-        val service = Robolectric.buildService(Ref22r001GattClientService::class.java).create().get()
-        vm.deviceScanner.devices[Ref22r001DeviceType.name] = service
-        vm.deviceScanner.device = Ref22r001DeviceType
+        // The activity binds the service and helpers.Watcher hands it to the controller; without
+        // that binding here, the service is handed over the same way.
+        idle()
+        if (vm.deviceScanner.device == null) {
+            val service = Robolectric.buildService(Ref22r001GattClientService::class.java).create().get()
+            vm.deviceScanner.devices[Ref22r001DeviceType.name] = service
+            vm.deviceScanner.device = Ref22r001DeviceType
+        }
         onIo { vm.deviceScanner.connect(device.address) }
         waitFor { device.notificationsEnabled }
-        // Connected and GATT ready, as ConnectionStateObserver posts it.
+        // Connected and GATT ready: ConnectionStateObserver posts 0; set here when it has not yet.
         if (vm.connectionState.value != 0) vm.connectionState.value = 0
 
         fragment = DeviceFragment()
