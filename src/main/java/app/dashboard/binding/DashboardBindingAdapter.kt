@@ -567,16 +567,18 @@ class DashboardBindingAdapter : ViewModel() {
     suspend fun collectDeviceData() {
         while (true) {
             if (SwitchController.isBusy()) {
+                val lastAck = extraData.value
                 turnUp2()
                 turnDown2()
                 powerSwitch2()
                 aaclearUsageTime2()
+                // validateDevice clears the flags, then sets extraData to the new acknowledgement.
                 var waited = 0L
-                while (SwitchController.isBusy() && waited < ACK_TIMEOUT_MILLIS) {
+                while (extraData.value === lastAck && waited < ACK_TIMEOUT_MILLIS) {
                     delay(POLL_MILLIS)
                     waited += POLL_MILLIS
                 }
-                if (waited >= ACK_TIMEOUT_MILLIS) SwitchController.clear()
+                if (extraData.value === lastAck) SwitchController.clear()
             }
             delay(POLL_MILLIS)
         }

@@ -14,7 +14,6 @@ import com.welsavio.dralelor.databinding.DashboardBinding as ActivityDashBoardBi
 
 internal suspend fun validateDevice(device: DeviceCommand, deviceAd: DashboardViewModel, dataBinding: ActivityDashBoardBinding) {
     try {
-        SwitchController.clear()
         // Null data or any exception from isValid counts as invalid, so the command is dropped
         // before the view model is touched.
         val isValid = try {
@@ -34,6 +33,8 @@ internal suspend fun validateDevice(device: DeviceCommand, deviceAd: DashboardVi
                 return
             }
         }
+        // Only an acknowledgement ends the pending command; information frames leave it.
+        SwitchController.clear()
 
         deviceAd.extraData.setValue(device)
         // Only ackCode "2" leads to the information request and database update.

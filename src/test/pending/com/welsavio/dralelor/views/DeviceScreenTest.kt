@@ -19,12 +19,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.Ref22r001StandInDevice
@@ -38,6 +40,7 @@ import standin.Ref22r001StandInDevice
 class DeviceScreenTest {
     private lateinit var adapter: BluetoothAdapter
     private lateinit var device: Ref22r001StandInDevice
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var vm: ActivityViewModel
     private lateinit var fragment: DeviceFragment
@@ -63,7 +66,8 @@ class DeviceScreenTest {
         // The switch flags are one object for the process.
         runBlocking { app.switches.SwitchController.clear() }
 
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         vm = activity.getViewModel()
         waitFor(10_000) { vm.database != null }
         // Usage-time mode, 10 h to the replacement, notification at 90 %.
@@ -87,6 +91,13 @@ class DeviceScreenTest {
         fragment = DeviceFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFor(10_000) { fragment.getViewModel().informationFrameData.value != null }
+        idle()
+    }
+
+    /** Ends the screen's command loop and polling, which belong to the view's lifecycle. */
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
         idle()
     }
 
