@@ -585,17 +585,11 @@ class DashboardBindingAdapter : ViewModel() {
     }
 
     /**
-     * The status polling: while connected, asks the device for its information frame; while not,
-     * reconnects to the device last connected.
+     * The bluetooth icon and the power switch follow the connection state ([startCollecting]) on
+     * the screen whose observers were assigned.
      */
     suspend fun collectDeviceStatus() {
-        while (true) {
-            when (activityViewModel.connectionState.value) {
-                0 -> activityViewModel.deviceScanner.getInformation2()
-                1 -> activityViewModel.deviceScanner.connect()
-            }
-            delay(STATUS_MILLIS)
-        }
+        (statusLiveData as? DataObserver)?.binding?.let { startCollecting(it) }
     }
 
     /** Sets the replacement notification from the usage [progress] (percent). Runs on the main thread. */
@@ -654,7 +648,6 @@ class DashboardBindingAdapter : ViewModel() {
     companion object {
         const val POLL_MILLIS = 50L
         const val ACK_TIMEOUT_MILLIS = 3_000L
-        const val STATUS_MILLIS = 1_000L
     }
     // endregion
 }

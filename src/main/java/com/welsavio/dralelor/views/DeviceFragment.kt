@@ -20,6 +20,7 @@ import app.model2.BlinkAnimationSettings
 import app.support.createViewModelLazy
 import app.support.viewModelStoreOwner
 import app.dralelor.coroutines.DeviceClickListener
+import app.dralelor.coroutines.DeviceLifecycleCollector
 import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
 import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001Device
@@ -159,6 +160,10 @@ class DeviceFragment : Fragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             vm.collectDeviceStatus()
+        }
+        // The information polling, while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch {
+            DeviceLifecycleCollector()
         }
     }
 
