@@ -12,6 +12,13 @@ object SwitchController {
     private val kClass = SwitchController::class
 
     private val mutex = Mutex()
+    private var initFlag = false
+
+    suspend fun readInitFlag(): Boolean = mutex.withLock { initFlag }
+
+    suspend fun writeInitFlag(value: Boolean) {
+        mutex.withLock { initFlag = value }
+    }
 
     val states = hashMapOf(
         "turn up" to false,

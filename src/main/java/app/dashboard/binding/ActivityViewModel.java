@@ -43,4 +43,15 @@ public final class ActivityViewModel extends ViewModel {
         Checks.throwUninitializedPropertyAccessException("database");
         throw null;
     }
+
+    /** The latest frame values, kept for the screens that outlive the dashboard. */
+    public String usageTime, estimateVolume, pressureLevel, pressureState;
+
+    public final void saveUsageTime(String value) { usageTime = value; }
+
+    public final void saveEstimateVolume(String value) { estimateVolume = value; }
+
+    public final void savePressureLevel(String value) { pressureLevel = value; }
+
+    public final void savePressureState(String value) { pressureState = value; }
 }

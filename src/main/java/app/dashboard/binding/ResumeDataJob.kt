@@ -22,7 +22,7 @@ internal suspend fun resumeDataFromDatabase(viewModel: ActivityViewModel) {
                     update(tmp)
                 }
                 // Connects only after both settings have taken the loaded values.
-                DeviceConnector.connect3(viewModel.deviceScanner, macAddress)
+                viewModel.deviceScanner.connect(macAddress)
 
             }
         }
