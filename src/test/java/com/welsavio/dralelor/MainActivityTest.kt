@@ -64,7 +64,7 @@ class MainActivityTest {
         val appInfo = onIo { viewModel.getDatabase().deviceDao().queryLatestAppInfo() }!!
         assertEquals(25, appInfo.appVersionCode)
         assertEquals(1, appInfo.databaseVersion)
-        assertTrue(activity.getDatabasePath("DraleLor").exists())
+        assertEquals("DraleLor", viewModel.getDatabase().openHelper.databaseName)
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothManager
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import androidx.startup.InitializationProvider
+import standin.AndroidHost
 import app.dashboard.binding.ActivityViewModel
 import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
@@ -51,7 +51,7 @@ class DeviceScreenTest {
         shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         adapter = application.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setEnabled(true)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welsavio.dralelor.androidx-startup")
+        AndroidHost.start(application)
 
         device = Ref22r001StandInDevice(
             address = "C4:7F:51:22:A0:01",
