@@ -1,5 +1,7 @@
 package com.welsavio.dralelor.views
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,10 +13,10 @@ import cache.CacheConfig
 import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
 import com.welsavio.dralelor.core.database.DraleLorDatabase
-import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001DeviceType
-import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 import device.CreateDeviceSetting
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.DeviceSettings
 import standin.AndroidHost
+import standin.Ref22r001StandInDevice
 import java.time.Duration
 import java.util.TimeZone
 
@@ -38,8 +41,7 @@ import java.util.TimeZone
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
-    // The database outlives a test (Room instance kept by the app), so each test has its own device.
-    private val mac = "C4:7F:51:22:A0:%02X".format(++tests)
+    private val mac = "C4:7F:51:22:A0:01"
     private val timeZone = TimeZone.getDefault()
     private lateinit var activity: MainActivity
     private lateinit var viewModel: ActivityViewModel
@@ -48,18 +50,28 @@ class SettingFragmentTest {
     @Before
     fun start() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        AndroidHost.start(RuntimeEnvironment.getApplication())
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = application.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(true)
+        val device = Ref22r001StandInDevice(
+            address = mac, rssi = -58, power = 1, pressureLevel = 4,
+            usageTime = 120, accuUsageTime = 3000, estimateVolume = 960,
+        )
+        device.advertise(adapter)
+        AndroidHost.start(application)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         viewModel = activity.getViewModel()
-        waitFor { viewModel.database != null }
+        waitFor { viewModel.database != null && viewModel.deviceScanner.device != null }
         database = viewModel.getDatabase()
-        // The device the app is connected to, as the bound service holds it.
-        viewModel.deviceScanner.devices[Ref22r001DeviceType.name] = Ref22r001GattClientService().apply { deviceAddress = mac }
-        viewModel.deviceScanner.device = Ref22r001DeviceType
+        // The app is connected to the device, as after picking it on the scanning screen.
+        onIo { viewModel.deviceScanner.connect(mac) }
+        waitFor { device.notificationsEnabled }
     }
 
     @After
-    fun restoreTimeZone() {
+    fun finish() {
+        onIo { database.clearAllTables() }
         TimeZone.setDefault(timeZone)
     }
 
@@ -157,7 +169,7 @@ class SettingFragmentTest {
     @Test
     fun pastResetsAreListedAsDates() {
         val device = deviceRow(DeviceSettings())
-        runBlocking(Dispatchers.IO) {
+        onIo {
             for (time in listOf(1_700_000_000_000L, 1_710_000_000_000L)) {
                 database.deviceLogDao().insertClearLogs(
                     ClearLogsTmp(0, "", device.id, time, 99999999999999L, 99999999999999L, 99999999999999L, time, 0L, 0L, 0L)
@@ -173,10 +185,6 @@ class SettingFragmentTest {
         assertEquals(listOf("2023/11/14 22:13", "2024/03/09 16:00"), dates)
     }
 
-    companion object {
-        private var tests = 0
-    }
-
     private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 
     private fun openSetting(): SettingFragment {
@@ -187,14 +195,16 @@ class SettingFragmentTest {
 
     /** The device's row as the app stores it when the device is picked. */
     private fun deviceRow(settings: DeviceSettings): DevicesTmp {
-        runBlocking(Dispatchers.IO) {
-            CreateDeviceSetting(CacheConfig(20), database, viewModel.deviceScanner, null, settings, null).invokeSuspend(Unit)
-        }
+        onIo { CreateDeviceSetting(CacheConfig(20), database, viewModel.deviceScanner, null, settings, null).invokeSuspend(Unit) }
         return row()
     }
 
-    private fun row(): DevicesTmp = runBlocking(Dispatchers.IO) {
-        database.deviceNotificationLogDao().getDeviceByMacAddress(mac)!!
+    private fun row(): DevicesTmp = onIo { database.deviceNotificationLogDao().getDeviceByMacAddress(mac)!! }
+
+    private fun <T> onIo(block: suspend () -> T): T {
+        val call = CoroutineScope(Dispatchers.IO).async { block() }
+        waitFor { call.isCompleted }
+        return runBlocking { call.await() }
     }
 
     private fun idle() {
@@ -202,7 +212,7 @@ class SettingFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             idle()
