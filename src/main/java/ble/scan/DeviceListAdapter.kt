@@ -62,6 +62,11 @@ internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() 
         notifyDataSetChanged()
     }
 
+    /**
+     * The same for the entries the scanning screen collects.
+     */
+    fun refreshEntries(entries: List<ScanningDeviceData>) = setNewDataSet(ArrayList(entries))
+
     suspend fun scanDevices(fragment: LifecycleOwner) {
         try {
             withContext(Dispatchers.Main) {

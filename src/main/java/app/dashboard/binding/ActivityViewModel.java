@@ -31,7 +31,7 @@ public final class ActivityViewModel extends ViewModel {
     public boolean firstLaunch = true;
     public final DeviceSettings filterSettings = new DeviceSettings();
     public final VolumeSettings volumeSettings = new VolumeSettings();
-    public final Watcher watcher = new Watcher(1, this);
+    public final Watcher gattServiceConnection = new Watcher(1, this);
 
     /**
      * database must be assigned before the first call. If it is not, this throws an
@@ -43,4 +43,15 @@ public final class ActivityViewModel extends ViewModel {
         Checks.throwUninitializedPropertyAccessException("database");
         throw null;
     }
+
+    /** The latest frame values, kept for the screens that outlive the dashboard. */
+    public String usageTime, estimateVolume, pressureLevel, pressureState;
+
+    public final void saveUsageTime(String value) { usageTime = value; }
+
+    public final void saveEstimateVolume(String value) { estimateVolume = value; }
+
+    public final void savePressureLevel(String value) { pressureLevel = value; }
+
+    public final void savePressureState(String value) { pressureState = value; }
 }
