@@ -10,6 +10,7 @@ import standin.AndroidHost
 import app.dashboard.binding.ActivityViewModel
 import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
+import com.welsavio.dralelor.core.database.DraleLorDatabase
 import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001DeviceType
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 import kotlinx.coroutines.CoroutineScope
@@ -65,6 +66,9 @@ class DeviceScreenTest {
         device.advertise(adapter)
         // The switch flags are one object for the process.
         runBlocking { app.switches.SwitchController.clear() }
+        // So is the app's Room instance: an earlier test's device row (same address, its last
+        // pressure level) would be restored to this device on start.
+        DraleLorDatabase.instance?.let { db -> onIo { db.clearAllTables() } }
 
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
