@@ -11,7 +11,6 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import app.ble2.ScanManager
 import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
@@ -33,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.AndroidHost
 import standin.Ref22r001StandInDevice
 
 /**
@@ -67,7 +67,7 @@ class ScanningFragmentTest {
         )
         adapter = app.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setEnabled(true)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.welsavio.dralelor.androidx-startup")
+        AndroidHost.start(app)
         DeviceConnectorFactory.scannedText = null
         DeviceConnectorFactory.failure = null
     }
