@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.AndroidHost
@@ -44,6 +45,7 @@ class ScanningFragmentTest {
     private lateinit var app: Application
     private lateinit var adapter: BluetoothAdapter
     private lateinit var service: Ref22r001GattClientService
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var fragment: ScanningFragment
     private val device = Ref22r001StandInDevice(
@@ -72,9 +74,15 @@ class ScanningFragmentTest {
         DeviceConnectorFactory.failure = null
     }
 
+    /** Each test starts without a default device: the database outlives the activity. */
     @After
     fun tearDown() {
         DeviceConnectorFactory.scannedText = null
+        if (::activity.isInitialized) {
+            onIo { activity.getViewModel().getDatabase().clearAllTables() }
+            controller.pause().stop().destroy()
+            idle()
+        }
     }
 
     @Test
@@ -160,7 +168,8 @@ class ScanningFragmentTest {
     /** The app with its service bound by MainActivity, moved on to the scanning screen, observers registered. */
     private fun openScanningScreen(advertise: Boolean) {
         if (advertise) device.advertise(adapter)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         // MainActivity binds the service (tests bind real services) and hands it to the controller.
         waitFor { activity.getViewModel().deviceScanner.devices.isNotEmpty() }
         service = activity.getViewModel().deviceScanner.devices.values.single() as Ref22r001GattClientService
