@@ -21,8 +21,7 @@ import java.util.zip.ZipInputStream;
 /**
  * The Android part of the Maven build, run with `java tools/AndroidBuild.java BASEDIR TARGET` in
  * generate-sources:
- * 1. copies src/main/java and stubs/main/java to TARGET/src-built, leaving out the files that
- *    tools/not-built.txt names (one path a line, relative to BASEDIR);
+ * 1. copies src/main/java and stubs/main/java to TARGET/src-built, the one source root compiled;
  * 2. unpacks the classes of every AAR in TARGET/aar into TARGET/classes;
  * 3. stages the app's and the AARs' res/ in a form Debian's aapt (v1) reads, and runs aapt, which
  *    writes the app's R into TARGET/src-built, its R.txt and the resources APK
@@ -97,19 +96,11 @@ public class AndroidBuild {
     }
 
     static void copySources(Path base, Path built) throws IOException {
-        Set<String> left = new HashSet<>();
-        Path list = base.resolve("tools/not-built.txt");
-        if (Files.exists(list)) {
-            for (String line : Files.readAllLines(list)) {
-                if (!line.isBlank() && !line.startsWith("#")) left.add(line.trim());
-            }
-        }
         for (String root : List.of("src/main/java", "stubs/main/java")) {
             Path from = base.resolve(root);
             if (!Files.isDirectory(from)) continue;
             try (Stream<Path> s = Files.walk(from)) {
                 for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
-                    if (left.contains(base.relativize(f).toString())) continue;
                     Path to = built.resolve(from.relativize(f).toString());
                     Files.createDirectories(to.getParent());
                     Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);

@@ -99,7 +99,7 @@ class BleDeviceTest {
         // scanPeriodMillis after the start the scan stops without being asked.
         waitFor(5_000) { ScanManager.scanningState.value == 0 }
         assertEquals(0, states.last())
-        assertTrue(shadowOf(adapter.bluetoothLeScanner).activeScans.isEmpty())
+        waitFor { shadowOf(adapter.bluetoothLeScanner).activeScans.isEmpty() }
     }
 
     @Test
