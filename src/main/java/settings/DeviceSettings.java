@@ -14,7 +14,6 @@ public final class DeviceSettings {
     public String volumeMax = "400000";
     public String usageTimeMax = "400";
     public int filterReplacementVisibility = 8;
-    public int filterReplacementDateVisibility = 8;
     public int volumePercentageVisibility = 8;
     public int volumeMaxVisibility = 8;
 

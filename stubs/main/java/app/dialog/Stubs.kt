@@ -1,7 +1,7 @@
 // Stand-ins for appcompat's AlertDialog internals (AlertDialog.resolveDialogTheme, mAlert,
 // AlertController, AlertController.AlertParams, CheckedItemAdapter and the item click listener; all
-// package-private in the library), named by the dialog half of app/dialog/DialogHelper.java. They
-// hold what is set on them; nothing builds a dialog through that half.
+// package-private in the library), named by the dialog half of app/dialog/DialogHelper.java, and the
+// dialog settings dialogs.AlertDialogBuilder keeps in AlertParams before it builds the real dialog.
 package app.dialog
 
 import android.app.Dialog
