@@ -103,6 +103,8 @@ class DeviceScreenTest {
     fun tearDown() {
         controller.pause().stop().destroy()
         idle()
+        // Leaves no device row for the next test class either.
+        onIo { vm.getDatabase().clearAllTables() }
     }
 
     @Test
