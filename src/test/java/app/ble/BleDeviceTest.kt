@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
@@ -19,10 +18,6 @@ import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001DeviceType
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 import device.report.AckReport
 import device.report.LongReport
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Ref22r001StandInDevice
+import testing.MainLooper.idle
+import testing.MainLooper.onIo
+import testing.MainLooper.waitFor
 
 /**
  * The GATT client service and the device controller against the stand-in Ref22r001 device:
@@ -90,7 +88,7 @@ class BleDeviceTest {
         // A scan switch is ignored for pauseDurationMillis after the last one (ScanManager.isScanning).
         waitFor(7_000) { !ScanManager.isScanning }
         onIo { controller.scanDevice() }
-        waitFor { lists.isNotEmpty() }
+        waitFor(3_000) { lists.isNotEmpty() }
         val found = lists.last().single() as ScanResult
         assertEquals(device.address, found.device.address)
         assertEquals(device.rssi, found.rssi)
@@ -99,7 +97,7 @@ class BleDeviceTest {
         // scanPeriodMillis after the start the scan stops without being asked.
         waitFor(5_000) { ScanManager.scanningState.value == 0 }
         assertEquals(0, states.last())
-        waitFor { shadowOf(adapter.bluetoothLeScanner).activeScans.isEmpty() }
+        waitFor(3_000) { shadowOf(adapter.bluetoothLeScanner).activeScans.isEmpty() }
     }
 
     @Test
@@ -108,7 +106,7 @@ class BleDeviceTest {
         onIo { controller.addConnectionStateObserver("test", Observer { states.add(it) }) }
 
         onIo { controller.connect(device.address) }
-        waitFor { device.notificationsEnabled }
+        waitFor(3_000) { device.notificationsEnabled }
 
         assertEquals(2, states.last())
         assertEquals(device.address, controller.getDeviceAddress())
@@ -197,7 +195,7 @@ class BleDeviceTest {
         val responses = ArrayList<ByteArray>()
         onIo { controller.addResponseObserver("test", Observer { responses.add(it as ByteArray) }) }
         onIo { controller.connect(device.address) }
-        waitFor { device.notificationsEnabled }
+        waitFor(3_000) { device.notificationsEnabled }
         return responses
     }
 
@@ -210,26 +208,7 @@ class BleDeviceTest {
     private var seen = 0
 
     private fun waitForNext(responses: ArrayList<ByteArray>): ByteArray {
-        waitFor { responses.size > seen }
+        waitFor(3_000) { responses.size > seen }
         return responses[seen++]
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(millis: Long = 3_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
-
-    /** Suspending app calls run off the main thread, which the test keeps turning. */
-    private fun <T> onIo(block: suspend () -> T): T {
-        val call = CoroutineScope(Dispatchers.IO).async { block() }
-        waitFor(10_000) { call.isCompleted }
-        idle()
-        return runBlocking { call.await() }
     }
 }

@@ -5,16 +5,11 @@ import android.app.Activity
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.startup.InitializationProvider
 import app.dashboard.binding.ActivityViewModel
 import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001DeviceType
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 import helpers.Watcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -25,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Ref22r001StandInDevice
+import testing.MainLooper.idle
+import testing.MainLooper.onIo
+import testing.MainLooper.waitFor
 
 /**
  * Binding Ref22r001GattClientService with the activity view model's connection hands the service
@@ -58,27 +56,9 @@ class GattServiceConnectionTest {
         assertTrue(controller.devices[Ref22r001DeviceType.name] is Ref22r001GattClientService)
 
         onIo { controller.connect(device.address) }
-        waitFor { device.notificationsEnabled }
+        waitFor(10_000) { device.notificationsEnabled }
         assertTrue(onIo { controller.getInformation2() })
-        waitFor { device.sent.isNotEmpty() }
+        waitFor(10_000) { device.sent.isNotEmpty() }
         assertEquals(7, device.sent.last()[3].toInt())
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun <T> onIo(block: suspend () -> T): T {
-        val call = CoroutineScope(Dispatchers.IO).async { block() }
-        waitFor { call.isCompleted }
-        idle()
-        return runBlocking { call.await() }
     }
 }

@@ -2,15 +2,10 @@ package com.welsavio.dralelor
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001DeviceType
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,6 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AndroidHost
 import standin.Ref22r001StandInDevice
+import testing.MainLooper.idle
+import testing.MainLooper.onIo
+import testing.MainLooper.waitFor
 
 /** App start (job 1) and the main screen (job 2), through MainActivity as the launcher starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +57,8 @@ class MainActivityTest {
     @Test
     fun createsTheDatabaseAndRecordsTheAppInfo() {
         val viewModel = activity.getViewModel()
-        waitFor { viewModel.database != null }
-        waitFor { onIo { viewModel.getDatabase().deviceDao().queryLatestAppInfo() } != null }
+        waitFor(5_000) { viewModel.database != null }
+        waitFor(5_000) { onIo { viewModel.getDatabase().deviceDao().queryLatestAppInfo() } != null }
         val appInfo = onIo { viewModel.getDatabase().deviceDao().queryLatestAppInfo() }!!
         assertEquals(25, appInfo.appVersionCode)
         assertEquals(1, appInfo.databaseVersion)
@@ -86,10 +84,10 @@ class MainActivityTest {
         assertTrue(controller.devices[Ref22r001DeviceType.name] is Ref22r001GattClientService)
         // The bound service answers through the controller.
         onIo { controller.connect(device.address) }
-        waitFor { device.notificationsEnabled }
+        waitFor(5_000) { device.notificationsEnabled }
         assertEquals(device.address, controller.getDeviceAddress())
         // The start-up observers (observeConnectionStatus) report the link as up.
-        waitFor { activity.getViewModel().connectionState.value == 0 }
+        waitFor(5_000) { activity.getViewModel().connectionState.value == 0 }
     }
 
     @Test
@@ -97,12 +95,12 @@ class MainActivityTest {
         val viewModel = activity.getViewModel()
         val service = viewModel.deviceScanner.devices[Ref22r001DeviceType.name] as Ref22r001GattClientService
         onIo { viewModel.deviceScanner.connect(device.address) }
-        waitFor { device.notificationsEnabled }
+        waitFor(5_000) { device.notificationsEnabled }
         val gatt = device.gatt!!
         viewModel.firstLaunch = false
 
         assertTrue(activity.findViewById<View>(R.id.mainButton)!!.performLongClick())
-        waitFor { service.deviceAddress == null }
+        waitFor(5_000) { service.deviceAddress == null }
 
         assertTrue(shadowOf(gatt).isClosed)
         assertNull(viewModel.deviceScanner.getDeviceAddress())
@@ -112,22 +110,4 @@ class MainActivityTest {
 
     private fun navHost() =
         activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(millis: Long = 5_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun <T> onIo(block: suspend () -> T): T {
-        val call = CoroutineScope(Dispatchers.IO).async { block() }
-        waitFor(10_000) { call.isCompleted }
-        idle()
-        return runBlocking { call.await() }
-    }
 }

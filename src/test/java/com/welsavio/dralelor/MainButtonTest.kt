@@ -1,6 +1,5 @@
 package com.welsavio.dralelor
 
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -9,8 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.AndroidHost
+import testing.MainLooper.idle
 
 /** The main screen's button opens the scanning screen (job 2); needs ScanningFragment built. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,10 +18,10 @@ class MainButtonTest {
     fun mainButtonOpensTheScanningScreen() {
         AndroidHost.start(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         activity.findViewById<View>(R.id.mainButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
 
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         assertEquals(R.id.scanningFragment, navHost.navController.currentDestination?.id)

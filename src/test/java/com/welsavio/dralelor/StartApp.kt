@@ -4,7 +4,6 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.AndroidHost
 import standin.Ref22r001StandInDevice
+import testing.MainLooper.runFor
 import java.io.File
 
 /**
@@ -40,11 +40,7 @@ class StartApp {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Let the start-up work (database, app info, service binding) run for a second.
-        val end = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        runFor(1_000)
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

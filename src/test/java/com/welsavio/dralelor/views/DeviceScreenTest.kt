@@ -4,7 +4,6 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import standin.AndroidHost
 import app.dashboard.binding.ActivityViewModel
@@ -13,9 +12,6 @@ import com.welsavio.dralelor.R
 import com.welsavio.dralelor.core.database.DraleLorDatabase
 import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001DeviceType
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +27,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.Ref22r001StandInDevice
+import testing.MainLooper.idle
+import testing.MainLooper.onIo
+import testing.MainLooper.runFor
+import testing.MainLooper.waitFor
 
 /**
  * The device screen against the stand-in Ref22r001 device: gauge, title and level icon from its
@@ -88,7 +88,7 @@ class DeviceScreenTest {
             vm.deviceScanner.device = Ref22r001DeviceType
         }
         onIo { vm.deviceScanner.connect(device.address) }
-        waitFor { device.notificationsEnabled }
+        waitFor(5_000) { device.notificationsEnabled }
         // Connected and GATT ready: ConnectionStateObserver posts 0; set here when it has not yet.
         if (vm.connectionState.value != 0) vm.connectionState.value = 0
 
@@ -108,7 +108,7 @@ class DeviceScreenTest {
     @Test
     fun showsPercentTitleAndLevelFromTheInformationFrame() {
         // 120 min of 10 h is 20 %; the title is the usage time in hours.
-        waitFor { arcText() == "2 hr 20 %" }
+        waitFor(5_000) { arcText() == "2 hr 20 %" }
         assertEquals(R.drawable.lv4, levelIcon())
         assertEquals(R.drawable.bluetooth, shadowOf(fragment.dataBinding.bluetoothImage.drawable).createdFromResId)
     }
@@ -116,13 +116,13 @@ class DeviceScreenTest {
     @Test
     fun upAndDownChangeTheLevelAndTheIcon() {
         fragment.dataBinding.safeProgressBar.performClick()
-        waitFor { device.pressureLevel == 5 }
-        waitFor { levelIcon() == R.drawable.lv5 }
+        waitFor(5_000) { device.pressureLevel == 5 }
+        waitFor(5_000) { levelIcon() == R.drawable.lv5 }
 
         waitForIdleCommands()
         fragment.dataBinding.warningProgressBar.performClick()
-        waitFor { device.pressureLevel == 4 }
-        waitFor { levelIcon() == R.drawable.lv4 }
+        waitFor(5_000) { device.pressureLevel == 4 }
+        waitFor(5_000) { levelIcon() == R.drawable.lv4 }
     }
 
     @Test
@@ -139,19 +139,19 @@ class DeviceScreenTest {
         ShadowDialog.reset()
         fragment.dataBinding.alarmProgressBar.performClick()
         waitForDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { device.power == 0 }
-        waitFor { levelIcon() == R.drawable.lv4_off }
+        waitFor(5_000) { device.power == 0 }
+        waitFor(5_000) { levelIcon() == R.drawable.lv4_off }
     }
 
     @Test
     fun clearUsageZeroesTheCountersAndStoresOneLogRow() {
         device.runFor(30)
         fragment.dataBinding.blinkViews.performClick()
-        waitFor { device.usageTime == 0L && device.estimateVolume == 0L }
-        waitFor { fragment.getViewModel().informationFrameData.value?.usageTime() == "0" }
-        waitFor { logRows() == 1 }
+        waitFor(5_000) { device.usageTime == 0L && device.estimateVolume == 0L }
+        waitFor(5_000) { fragment.getViewModel().informationFrameData.value?.usageTime() == "0" }
+        waitFor(5_000) { logRows() == 1 }
         assertEquals(3030L, device.accuUsageTime)
-        waitFor { arcText() == "0 hr 0 %" }
+        waitFor(5_000) { arcText() == "0 hr 0 %" }
         // Later frames with zero usage store no second row.
         settle()
         assertEquals(1, logRows())
@@ -173,7 +173,7 @@ class DeviceScreenTest {
         val before = device.received.count { it[2].toInt() == 0x06 }
         fragment.dataBinding.safeProgressBar.performClick()
         fragment.dataBinding.safeProgressBar.performClick()
-        waitFor { device.pressureLevel == 5 }
+        waitFor(5_000) { device.pressureLevel == 5 }
         settle()
         assertEquals(before + 1, device.received.count { it[2].toInt() == 0x06 })
         assertEquals(5, device.pressureLevel)
@@ -190,38 +190,13 @@ class DeviceScreenTest {
     private fun message(dialog: AlertDialog) = dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
 
     private fun waitForDialog(): AlertDialog {
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        waitFor(5_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     /** The command loop is idle once the last press is acknowledged. */
-    private fun waitForIdleCommands() = waitFor { onIo { !app.switches.SwitchController.isBusy() } }
+    private fun waitForIdleCommands() = waitFor(5_000) { onIo { !app.switches.SwitchController.isBusy() } }
 
     /** Lets the polling go round a few times. */
-    private fun settle() {
-        val end = System.currentTimeMillis() + 2_500
-        while (System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(millis: Long = 5_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
-
-    /** Suspending app calls run off the main thread, which the test keeps turning. */
-    private fun <T> onIo(block: suspend () -> T): T {
-        val call = CoroutineScope(Dispatchers.IO).async { block() }
-        waitFor(10_000) { call.isCompleted }
-        idle()
-        return runBlocking { call.await() }
-    }
+    private fun settle() = runFor(2_500)
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
@@ -16,10 +15,6 @@ import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 import connector.DeviceConnectorFactory
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.AndroidHost
 import standin.Ref22r001StandInDevice
+import testing.MainLooper.idle
+import testing.MainLooper.onIo
+import testing.MainLooper.waitFor
 
 /**
  * The scanning screen in the running app, against the stand-in Ref22r001 device: scan and list,
@@ -79,7 +77,7 @@ class ScanningFragmentTest {
     fun tearDown() {
         DeviceConnectorFactory.scannedText = null
         if (::activity.isInitialized) {
-            onIo { activity.getViewModel().getDatabase().clearAllTables() }
+            onIo(idleAfter = false) { activity.getViewModel().getDatabase().clearAllTables() }
             controller.pause().stop().destroy()
             idle()
         }
@@ -91,10 +89,10 @@ class ScanningFragmentTest {
         val binding = fragment.dataBinding
 
         binding.btnStart.performClick()
-        waitFor { binding.statusText.text == app.getString(R.string.device_is_scanning) }
-        waitFor { rows().any { it.first == "MAC: ${device.address}" } }
+        waitFor(3_000) { binding.statusText.text == app.getString(R.string.device_is_scanning) }
+        waitFor(3_000) { rows().any { it.first == "MAC: ${device.address}" } }
         binding.btnStop.performClick()
-        waitFor { ScanManager.scanningState.value == 0 }
+        waitFor(3_000) { ScanManager.scanningState.value == 0 }
         idle()
 
         assertTrue(shadowOf(adapter.bluetoothLeScanner).activeScans.isEmpty())
@@ -120,7 +118,7 @@ class ScanningFragmentTest {
     fun tappingTheRowConnectsOpensTheDeviceScreenAndMakesTheDeviceDefault() {
         openScanningScreen(advertise = true)
         fragment.dataBinding.btnStart.performClick()
-        waitFor { rows().isNotEmpty() }
+        waitFor(3_000) { rows().isNotEmpty() }
 
         holders().first().itemView.performClick()
         idle()
@@ -130,7 +128,7 @@ class ScanningFragmentTest {
         assertTrue(device.notificationsEnabled)
         assertEquals(device.address, activity.getViewModel().deviceScanner.getDeviceAddress())
         waitFor(10_000) {
-            onIo { activity.getViewModel().getDatabase().deviceNotificationLogDao().getDeviceByMacAddress(device.address)?.defaultDevice } == true
+            onIo(idleAfter = false) { activity.getViewModel().getDatabase().deviceNotificationLogDao().getDeviceByMacAddress(device.address)?.defaultDevice } == true
         }
     }
 
@@ -141,7 +139,7 @@ class ScanningFragmentTest {
 
         fragment.dataBinding.btnStart.performLongClick()
 
-        waitFor { ShadowToast.showedToast(app.getString(R.string.device_connecting)) }
+        waitFor(3_000) { ShadowToast.showedToast(app.getString(R.string.device_connecting)) }
         waitFor(10_000) { navController().currentDestination?.id == R.id.deviceFragment }
         assertTrue(device.notificationsEnabled)
         assertEquals(device.address, activity.getViewModel().deviceScanner.getDeviceAddress())
@@ -171,13 +169,13 @@ class ScanningFragmentTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         // MainActivity binds the service (tests bind real services) and hands it to the controller.
-        waitFor { activity.getViewModel().deviceScanner.devices.isNotEmpty() }
+        waitFor(3_000) { activity.getViewModel().deviceScanner.devices.isNotEmpty() }
         service = activity.getViewModel().deviceScanner.devices.values.single() as Ref22r001GattClientService
         navController().navigate(R.id.action_mainFragment_to_scanningFragment)
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         fragment = host.childFragmentManager.primaryNavigationFragment as ScanningFragment
-        waitFor { service.deviceScanResultListObservers.containsKey("ScanningFragmentBleScanResultListObserver") }
+        waitFor(3_000) { service.deviceScanResultListObservers.containsKey("ScanningFragmentBleScanResultListObserver") }
         // A scan switch is ignored for pauseDurationMillis after the last one (ScanManager.isScanning).
         waitFor(7_000) { !ScanManager.isScanning }
     }
@@ -194,22 +192,4 @@ class ScanningFragmentTest {
     /** The rows shown, as (MAC text, RSSI text). */
     private fun rows(): List<Pair<String, String>> = holders()
         .map { it.itemView.findViewById<TextView>(R.id.tv_mac_address).text.toString() to it.itemView.findViewById<TextView>(R.id.tv_rssi).text.toString() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(millis: Long = 3_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
-
-    /** Database reads run off the main thread, which the test keeps turning. */
-    private fun <T> onIo(block: suspend () -> T): T {
-        val call = CoroutineScope(Dispatchers.IO).async { block() }
-        waitFor(10_000) { call.isCompleted }
-        return runBlocking { call.await() }
-    }
 }

@@ -2,7 +2,6 @@ package com.welsavio.dralelor.views
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -14,10 +13,6 @@ import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
 import com.welsavio.dralelor.core.database.DraleLorDatabase
 import device.CreateDeviceSetting
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import settings.DeviceSettings
 import standin.AndroidHost
 import standin.Ref22r001StandInDevice
-import java.time.Duration
+import testing.MainLooper.idleFor
+import testing.MainLooper.onIo
+import testing.MainLooper.waitFor
 import java.util.TimeZone
 
 /**
@@ -62,16 +59,16 @@ class SettingFragmentTest {
         AndroidHost.start(application)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         viewModel = activity.getViewModel()
-        waitFor { viewModel.database != null && viewModel.deviceScanner.device != null }
+        waitFor(10_000, ::step) { viewModel.database != null && viewModel.deviceScanner.device != null }
         database = viewModel.getDatabase()
         // The app is connected to the device, as after picking it on the scanning screen.
-        onIo { viewModel.deviceScanner.connect(mac) }
-        waitFor { device.notificationsEnabled }
+        onIo(idleAfter = false, step = ::step) { viewModel.deviceScanner.connect(mac) }
+        waitFor(10_000, ::step) { device.notificationsEnabled }
     }
 
     @After
     fun finish() {
-        onIo { database.clearAllTables() }
+        onIo(idleAfter = false, step = ::step) { database.clearAllTables() }
         TimeZone.setDefault(timeZone)
     }
 
@@ -96,12 +93,12 @@ class SettingFragmentTest {
         assertEquals(View.GONE, binding.usageTimeLayout.visibility)
 
         binding.etVolumeMax.setText("150000")
-        idle()
+        idleFor(20)
         binding.cbSecondary.performClick()
         binding.etUsageTimeMax.setText("320")
-        idle()
+        idleFor(20)
         binding.btnClear.performClick()
-        waitFor { row().usageTimeMax == 320L }
+        waitFor(10_000, ::step) { row().usageTimeMax == 320L }
         val row = row()
         assertEquals(150000L, row.volumeMax)
         assertFalse(row.timeVolumeSwitch)
@@ -117,12 +114,12 @@ class SettingFragmentTest {
     fun percentageIsKeptWithinOneToHundred() {
         val binding = openSetting().dataBinding
         binding.etPercentageValue.setText("0")
-        idle()
+        idleFor(20)
         assertEquals("1", binding.etPercentageValue.text.toString())
         assertEquals("1", viewModel.filterSettings.volumePercentageValue)
 
         binding.etPercentageValue.setText("500")
-        idle()
+        idleFor(20)
         assertEquals("100", binding.etPercentageValue.text.toString())
         assertEquals("100", viewModel.filterSettings.volumePercentageValue)
     }
@@ -137,7 +134,7 @@ class SettingFragmentTest {
         assertEquals(View.VISIBLE, binding.volumeLayout.visibility)
         assertEquals(View.GONE, binding.usageTimeLayout.visibility)
         binding.etVolumeMax.setText("0")
-        idle()
+        idleFor(20)
         assertEquals("1", binding.etVolumeMax.text.toString())
         assertEquals("1", viewModel.filterSettings.volumeMax)
 
@@ -162,14 +159,14 @@ class SettingFragmentTest {
     @Test
     fun backReturnsToTheDeviceScreen() {
         openSetting().dataBinding.btnClear.performClick()
-        idle()
+        idleFor(20)
         assertEquals(R.id.deviceFragment, navHost().navController.currentDestination!!.id)
     }
 
     @Test
     fun pastResetsAreListedAsDates() {
         val device = deviceRow(DeviceSettings())
-        onIo {
+        onIo(idleAfter = false, step = ::step) {
             for (time in listOf(1_700_000_000_000L, 1_710_000_000_000L)) {
                 database.deviceLogDao().insertClearLogs(
                     ClearLogsTmp(0, "", device.id, time, 99999999999999L, 99999999999999L, 99999999999999L, time, 0L, 0L, 0L)
@@ -178,9 +175,9 @@ class SettingFragmentTest {
         }
 
         val binding = openSetting().dataBinding
-        waitFor { binding.rvEntries.adapter!!.itemCount == 2 }
+        waitFor(10_000, ::step) { binding.rvEntries.adapter!!.itemCount == 2 }
         binding.btnDefault.performClick()
-        waitFor { binding.rvEntries.childCount == 2 }
+        waitFor(10_000, ::step) { binding.rvEntries.childCount == 2 }
         val dates = (0 until 2).map { binding.rvEntries.getChildAt(it).findViewById<TextView>(R.id.tv_date_time).text.toString() }
         assertEquals(listOf("2023/11/14 22:13", "2024/03/09 16:00"), dates)
     }
@@ -189,34 +186,21 @@ class SettingFragmentTest {
 
     private fun openSetting(): SettingFragment {
         navHost().navController.navigate(R.id.settingFragment)
-        idle()
+        idleFor(20)
         return navHost().childFragmentManager.primaryNavigationFragment as SettingFragment
     }
 
     /** The device's row as the app stores it when the device is picked. */
     private fun deviceRow(settings: DeviceSettings): DevicesTmp {
-        onIo { CreateDeviceSetting(CacheConfig(20), database, viewModel.deviceScanner, null, settings, null).invokeSuspend(Unit) }
+        onIo(idleAfter = false, step = ::step) { CreateDeviceSetting(CacheConfig(20), database, viewModel.deviceScanner, null, settings, null).invokeSuspend(Unit) }
         return row()
     }
 
-    private fun row(): DevicesTmp = onIo { database.deviceNotificationLogDao().getDeviceByMacAddress(mac)!! }
+    private fun row(): DevicesTmp = onIo(idleAfter = false, step = ::step) { database.deviceNotificationLogDao().getDeviceByMacAddress(mac)!! }
 
-    private fun <T> onIo(block: suspend () -> T): T {
-        val call = CoroutineScope(Dispatchers.IO).async { block() }
-        waitFor { call.isCompleted }
-        return runBlocking { call.await() }
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(10)
-        }
+    /** This screen's step of a wait: the main looper's clock moves on 20 ms, then a 10 ms pause. */
+    private fun step() {
+        idleFor(20)
+        Thread.sleep(10)
     }
 }
