@@ -23,21 +23,23 @@ public final class CharacteristicChangedAction extends SuspendBlock implements B
         super($completion);
         this.owner = owner_;
         this.characteristic = characteristic_;
+        // The value is copied when the callback fires, before a later notification replaces it.
+        byte[] value_;
+        this.value = (characteristic_ != null && (value_ = characteristic_.getValue()) != null) ? value_.clone() : null;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        // The value is read when this runs, not when the callback fired. It is cloned so observers
-        // never share the characteristic's array. A null characteristic or value posts null.
-        byte[] value;
+        // Posts the copy taken when the callback fired. A null characteristic or value posts null.
         ResultKt.throwOnFailure($result);
-        ((MutableLiveData)this.owner.characteristicChanged.getValue()).setValue((characteristic != null && (value = characteristic.getValue()) != null) ? value.clone() : null);
+        ((MutableLiveData)this.owner.characteristicChanged.getValue()).setValue(this.value);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         CharacteristicChangedAction action = new CharacteristicChangedAction(this.owner, this.characteristic, completion);
+        action.value = this.value;
         return action;
     }
 
@@ -50,4 +52,5 @@ public final class CharacteristicChangedAction extends SuspendBlock implements B
 
     public final GattCallbackHandler owner;
     public final BluetoothGattCharacteristic characteristic;
+    public byte[] value;
 }

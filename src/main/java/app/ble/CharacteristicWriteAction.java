@@ -25,20 +25,18 @@ public final class CharacteristicWriteAction extends SuspendBlock implements Bin
         super($completion);
         this.owner = owner_;
         this.characteristic = characteristic_;
+        // The value is copied when the callback fires, before a later write replaces it.
+        this.value = (characteristic_ == null ? null : characteristic_.getValue());
+        if (this.value != null)
+            this.value = this.value.clone();
     }
 
     @Override
     public final Object invokeSuspend(Object $result)
     {
         ResultKt.throwOnFailure($result);
-        // The value is read when this runs, not at callback time. A null characteristic or value
-        // posts null.
-        byte[] data = (characteristic == null ? null : characteristic.getValue());
-        // Cloned so later writes into the characteristic's array cannot change what observers
-        // already received.
-        if (data != null)
-            data = data.clone();
-        ((MutableLiveData) this.owner.characteristicWritten.getValue()).setValue(data);
+        // Posts the copy taken at callback time. A null characteristic or value posts null.
+        ((MutableLiveData) this.owner.characteristicWritten.getValue()).setValue(this.value);
         return Unit.INSTANCE;
     }
 
@@ -46,6 +44,7 @@ public final class CharacteristicWriteAction extends SuspendBlock implements Bin
     public final Continuation create(Object value, Continuation completion)
     {
         CharacteristicWriteAction action = new CharacteristicWriteAction(this.owner, this.characteristic, completion);
+        action.value = this.value;
         return action;
     }
 
@@ -59,4 +58,5 @@ public final class CharacteristicWriteAction extends SuspendBlock implements Bin
 
     final public GattCallbackHandler owner;
     final public BluetoothGattCharacteristic characteristic;
+    public byte[] value;
 }

@@ -105,7 +105,8 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
     @Override
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         super.onCharacteristicChanged(gatt, characteristic);
-        // The hex dump is for the log only; the posted copy is taken later on the main thread.
+        // The hex dump is for the log only; the action copies the value now and posts the copy on
+        // the main thread.
         Log.v(this.logger.getTag(), "onCharacteristicChanged(): characteristic = " + (characteristic != null && (characteristic.getValue()) != null ? ByteArraysKt.toHex(characteristic.getValue()) : null));
         CoroutineScope sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
         CoroutineLauncher.launch(sc, null, new CharacteristicChangedAction(this, characteristic, null), 3);

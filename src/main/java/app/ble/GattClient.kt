@@ -51,15 +51,16 @@ class GattClient {
         transport: Int,
         autoConnect: Boolean,
     ): Boolean {
+        mutex.lock()
         try {
-            mutex.lock()
             // An existing handle is reused through connect() before a new one is created; a failed
-            // reconnect falls through to connectGatt.
+            // reconnect closes it and falls through to connectGatt.
             if (bluetoothGatt != null) {
                 if (bluetoothGatt?.connect() == true) {
                     connectionState = BluetoothGatt.STATE_CONNECTED
                     return true
                 }
+                bluetoothGatt?.close()
             }
             connectionState = BluetoothGatt.STATE_CONNECTING
 
@@ -148,8 +149,8 @@ class GattClient {
      * @return Return true if service discovery has been initiated.
      */
     suspend fun discoverServices(): Boolean {
+        mutex.lock()
         try {
-            mutex.lock()
             // A missing handle counts as a failed start of discovery.
             val result = bluetoothGatt?.discoverServices() ?: false
             if (result) {
@@ -273,8 +274,8 @@ class GattClient {
         responseCharacteristic: BluetoothGattCharacteristic,
         enable: Boolean,
     ) {
+        mutex.lock()
         try {
-            mutex.lock()
             bluetoothGatt?.setCharacteristicNotification(responseCharacteristic, enable)
         } catch (e: Exception) {
             Log.e(logger.tag(), "setCharacteristicNotification: " + e.message)
@@ -304,8 +305,8 @@ class GattClient {
 
     /** Writes the notification-enable value to the characteristic's client configuration descriptor. */
     suspend fun writeDescriptor(responseCharacteristic: BluetoothGattCharacteristic) {
+        mutex.lock()
         try {
-            mutex.lock()
             // If the characteristic has no client configuration descriptor, the assignment below
             // throws and the failure is only logged.
             val clientConfig =

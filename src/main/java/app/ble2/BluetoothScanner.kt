@@ -127,9 +127,9 @@ class BluetoothScanner() {
       observer: Observer<in Any>,
       key: String,
     ): Any? {
+        // The mutex serialises observer changes with switchScan and updateFilters.
+        ScanManager.mutex.lock(null)
         return try {
-            // The mutex serialises observer changes with switchScan and updateFilters.
-            ScanManager.mutex.lock(null)
             val result = withContext(Dispatchers.Main) {
                 if (owner != null) {
                     ScanManager.scanningState.observeWithKey(owner, observer, key)
@@ -148,8 +148,8 @@ class BluetoothScanner() {
     }
 
     suspend fun removeStatusObserver(observerName: String) {
+        ScanManager.mutex.lock(null)
         try {
-            ScanManager.mutex.lock(null)
             withContext(Dispatchers.Main) {
                 ScanManager.scanningState.removeKey(observerName)
             }

@@ -19,11 +19,10 @@ class PowerController : DeviceConnector(), DeviceId {
      * exception all give false.
      */
     suspend fun clearUsageTime2(runningTimeHigh: Byte, runningTimeLow: Byte): Boolean {
+        // The lock keeps one command at a time writing the shared data field and sending it.
+        // The finally block unlocks on every exit, including the early returns.
+        lock.lock()
         try {
-            // The lock keeps one command at a time writing the shared data field and sending it.
-            // The finally block unlocks on every exit, including the early returns.
-            lock.lock()
-
             val requestProcessing = PowerCommands.clearUsageTime3(
                 runningTimeHigh.toUByte(),
                 runningTimeLow.toUByte(),
@@ -66,9 +65,10 @@ class PowerController : DeviceConnector(), DeviceId {
     }
 
     /**
-     * Same steps as the other commands, but this one never takes the lock.
+     * Same steps as the other commands, under the same lock.
      */
     suspend fun getInformation2(): Boolean {
+        lock.lock()
         try {
             val requestProcessing = PowerCommands.getInformation3()
 
@@ -93,15 +93,16 @@ class PowerController : DeviceConnector(), DeviceId {
         } catch (e: Exception) {
             // Only this method logs failures through LogUtil rather than Log.e.
             LogUtil.logMessage("getInformation(): ", e.message, logger.tag())
+        } finally {
+            lock.unlock()
         }
 
         return false
     }
 
     suspend fun powerOff2(value: Byte): Boolean {
+        lock.lock()
         try {
-            lock.lock()
-
             val requestProcessing = PowerCommands.powerOff3(value.toUByte())
 
             if (requestProcessing == null) {
@@ -133,9 +134,8 @@ class PowerController : DeviceConnector(), DeviceId {
     }
 
     suspend fun powerOn2(value: Byte): Boolean {
+        lock.lock()
         try {
-            lock.lock()
-
             val requestProcessing = PowerCommands.powerOn3(value.toUByte())
 
             if (requestProcessing == null) {
@@ -167,9 +167,8 @@ class PowerController : DeviceConnector(), DeviceId {
     }
 
     suspend fun setPressureLevel2(pressureLevel: Byte, pressureAdjust: Byte): Boolean {
+        lock.lock()
         try {
-            lock.lock()
-
             val requestProcessing = PowerCommands.setPressureLevel3(pressureLevel.toUByte(), pressureAdjust.toUByte())
 
             if (requestProcessing == null) {

@@ -10,6 +10,7 @@ import com.welsavio.dralelor.R
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import app.log.AppLog
 
 internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() {
@@ -74,6 +75,8 @@ internal class DeviceListAdapter : RecyclerView.Adapter<ScanningDeviceHolder>() 
                 // Dispatchers.Main; only observers bound to this fragment are removed.
                 selectedDevice.removeObservers(fragment)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures are logged and not rethrown, so the caller is never told of them.
             AppLog.logError("removeAllObserver(): ", e, logTag.simpleName)

@@ -9,7 +9,9 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
+import android.bluetooth.le.ScanCallback
 import app.ble2.ScanManager
+import app.ble2.reserveStopScan
 import app.device.PowerCommands
 import app.power.PowerController
 import app.support.encode
@@ -21,6 +23,7 @@ import device.report.LongReport
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +33,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart.UNDISPATCHED
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import standin.Ref22r001StandInDevice
 import testing.MainLooper.idle
 import testing.MainLooper.onIo
@@ -176,6 +187,64 @@ class BleDeviceTest {
 
         // The app's own frames pass its check: the encoded command is what the device accepts.
         assertTrue(isValid(encode(good.copyOf(20))))
+    }
+
+    @Test
+    fun notificationsInQuickSuccessionArriveEachAsSent() {
+        val responses = connected()
+        val information = device.informationFrame()
+        val acknowledgement = device.acknowledgement(0x02)
+
+        // Both arrive before the main thread gets to the first.
+        device.notify(information)
+        device.notify(acknowledgement)
+
+        assertArrayEquals(information, waitForNext(responses))
+        assertArrayEquals(acknowledgement, waitForNext(responses))
+    }
+
+    @Test
+    fun aReconnectRefusedOnTheOldLinkClosesIt() {
+        connected()
+        val old = device.gatt!!
+        // The old link refuses to come back: Robolectric's connect() answers false without a callback.
+        ReflectionHelpers.setField(shadowOf(old), "bluetoothGattCallback", null)
+
+        onIo { controller.connect(device.address) }
+
+        assertNotSame(old, device.gatt)
+        assertTrue(shadowOf(old).isClosed)
+    }
+
+    @Test
+    fun aCallCancelledWhileItWaitsEndsThereAndLeavesTheLockToItsHolder() {
+        connected()
+        val io = CoroutineScope(Dispatchers.IO)
+
+        // The link is busy: a power command holds the controller's lock and waits for it, a
+        // pressure command waits for the controller's lock and is cancelled.
+        runBlocking { service.mutex.lock() }
+        val power = io.async(start = UNDISPATCHED) { controller.powerOff2(5) }
+        val pressure = io.async(start = UNDISPATCHED) { controller.setPressureLevel2(5, 1) }
+        runBlocking { pressure.cancelAndJoin() }
+        service.mutex.unlock()
+        assertTrue(onIo { power.await() })
+
+        // The scanner's observer change waiting for the scanner's lock.
+        runBlocking { ScanManager.mutex.lock() }
+        val observer = io.async(start = UNDISPATCHED) { ScanManager.scanner.addStatusObserver(null, Observer {}, "test") }
+        runBlocking { observer.cancelAndJoin() }
+        assertTrue(ScanManager.mutex.isLocked)
+        ScanManager.mutex.unlock()
+
+        // The scan's timed stop.
+        var after = false
+        val stop = io.launch(start = UNDISPATCHED) {
+            reserveStopScan(adapter, object : ScanCallback() {})
+            after = true
+        }
+        runBlocking { stop.cancelAndJoin() }
+        assertFalse(after)
     }
 
     @Test

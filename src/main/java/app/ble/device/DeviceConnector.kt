@@ -11,12 +11,13 @@ import bluetooth.data.BluetoothData
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.LinkedList
 
 /**
  * Routes each call to the GattServiceBase stored in devices under the current device's name. Every
  * public method catches Exception and logs it, so a failure shows up only as a false result, a
- * null address, or no effect.
+ * null address, or no effect; a cancellation while a call switches threads is passed on.
  */
 abstract class DeviceConnector {
     val logger = LoggerFactory.create(this.javaClass)
@@ -52,6 +53,8 @@ abstract class DeviceConnector {
             return withContext(Dispatchers.Main) {
                 addConnectionStateObserverOnMain(name = name, owner = owner)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.log("addObserverConnectionState(): ", e.message, logger.name)
         }
@@ -76,6 +79,8 @@ abstract class DeviceConnector {
             withContext(Dispatchers.Main) {
                 removeConnectionStateObserverOnMain(name = name)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.log("removeObserveConnectionState(): ", e.message, logger.name)
         }
@@ -125,6 +130,8 @@ abstract class DeviceConnector {
             return withContext(Dispatchers.Main) {
                 addGattStatusObserverOnMain(name = name, observer = observer)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.log("addGattStatusObserver(): ", e.message, logger.name)
         }
@@ -160,6 +167,8 @@ abstract class DeviceConnector {
             return withContext(Dispatchers.IO) {
                 addDeviceScanResultObserverOnIo(name = name, observer = observer)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.log("addObserverDeviceScanResultList(): ", e.message, logger.name)
         }
@@ -171,6 +180,8 @@ abstract class DeviceConnector {
             withContext(Dispatchers.Main) {
                 removeDeviceScanResultObserverOnMain(name)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.log("removeObserveDeviceScanResultList(): ", e.message, logger.name)
         }
@@ -195,6 +206,8 @@ abstract class DeviceConnector {
                     devices[(it as ConnectionType).name]?.addRequestObserver(name, owner)
                 } ?: false
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.log("addRequestObserver(): ", e.message, logger.name)
         }
@@ -208,6 +221,8 @@ abstract class DeviceConnector {
                     devices[(it as ConnectionType).name]?.addResponseObserver(name, owner)
                 } ?: false
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.log("addObserverResponse(): ", e.message, logger.name)
         }
@@ -221,6 +236,8 @@ abstract class DeviceConnector {
                     devices[(it as ConnectionType).name]?.removeRequestObserver(name)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.log("removeRequestObserver(): ", e.message, logger.name)
         }
@@ -233,6 +250,8 @@ abstract class DeviceConnector {
                     devices[(it as ConnectionType).name]?.removeResponseObserver(name)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogUtil.log("removeObserveResponse(): ", e.message, logger.name)
         }
