@@ -1,5 +1,7 @@
 package layout;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import view.LayoutCallbacks;
@@ -11,10 +13,10 @@ public abstract class ConstraintHost extends ConstraintLayout implements LayoutC
         defaultValue = 0;
     }
 
-    protected ConstraintHost() {
+    protected ConstraintHost(Context context) {
 
-        // Hands a null context and a null attribute set to ConstraintLayout.
-        super(null, null);
+        // Hands the subclass's context and a null attribute set to ConstraintLayout.
+        super(context, null);
 
     }
 }

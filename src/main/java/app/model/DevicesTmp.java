@@ -36,15 +36,15 @@ public final class DevicesTmp {
 
     // Each set bit of mask replaces the matching argument with its default value.
     public DevicesTmp(String macAddress, int pressureLevel, long usageTime, long accumulationUsageTime, long estimateVolume, boolean notifySwitch, boolean timeVolumeSwitch, float volumePercentageValue, long volumeMax, long usageTimeMax, int mask) {
-        // id is 0 and uuid is empty. defaultDevice has no argument and is true only when bit 4 is
-        // set. The bit defaults are: 8 → pressureLevel 5; 16, 32, 64 → usageTime,
+        // id is 0, and uuid and firmwareVersion are empty. defaultDevice has no argument and is
+        // true only when bit 4 is set. The bit defaults are: 8 → pressureLevel 5; 16, 32, 64 → usageTime,
         // accumulationUsageTime, estimateVolume 0; 128 → notifySwitch true; 256 → timeVolumeSwitch
         // false; 512 → 90.0f; 1024 → volumeMax 400000; 2048 → usageTimeMax 400. For example, mask
         // 520 (8 | 512) sets pressureLevel 5 and volumePercentageValue 90.0f and keeps every other
         // argument. utcCreatedAt takes the current UTC time (fallback 99999999999999), and the other
         // utc fields are 99999999999999. createdAt takes the current local time (fallback 0), and the
         // other local timestamps are 0.
-        this(0, "", macAddress, (mask & 2) != 0 ? "" : null, (mask & 4) != 0, (mask & 8) != 0 ? 5 : pressureLevel, (mask & 16) != 0 ? 0 : usageTime, (mask & 32) != 0 ? 0 : accumulationUsageTime, (mask & 64) != 0 ? 0 : estimateVolume, (mask & 128) != 0 ? true : notifySwitch, (mask & 256) != 0 ? false : timeVolumeSwitch, (mask & 512) != 0 ? 90.0f : volumePercentageValue, (mask & 1024) != 0 ? 400000 : volumeMax, (mask & 2048) != 0 ? 400 : usageTimeMax, valueOrDefault(TimeUtils.currentUtcTimestamp(), 99999999999999L), 99999999999999L, 99999999999999L, 99999999999999L, valueOrDefault(TimeUtils.currentTimestamp(), 0L), 0L, 0L, 0L);
+        this(0, "", macAddress, "", (mask & 4) != 0, (mask & 8) != 0 ? 5 : pressureLevel, (mask & 16) != 0 ? 0 : usageTime, (mask & 32) != 0 ? 0 : accumulationUsageTime, (mask & 64) != 0 ? 0 : estimateVolume, (mask & 128) != 0 ? true : notifySwitch, (mask & 256) != 0 ? false : timeVolumeSwitch, (mask & 512) != 0 ? 90.0f : volumePercentageValue, (mask & 1024) != 0 ? 400000 : volumeMax, (mask & 2048) != 0 ? 400 : usageTimeMax, valueOrDefault(TimeUtils.currentUtcTimestamp(), 99999999999999L), 99999999999999L, 99999999999999L, 99999999999999L, valueOrDefault(TimeUtils.currentTimestamp(), 0L), 0L, 0L, 0L);
     }
 
     /**

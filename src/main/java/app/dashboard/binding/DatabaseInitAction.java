@@ -49,15 +49,19 @@ public final class DatabaseInitAction extends SuspendBlock implements BinaryFunc
         Checks.checkNotNullExpressionValue(context, "activityMainBinding.root.context");
         DraleLorDatabase instance = DraleLorDatabase.instance;
         if (instance == null) {
-            // Creation runs while holding the lock of the shared migration object.
+            // Creation runs while holding the lock of the shared migration object, and only if no
+            // other caller built the instance while this one waited for the lock.
             synchronized (migration) {
                 // The name is a non-empty literal, so this check never throws.
                 if (StringsKt.isBlank("DraleLor")) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
                 }
-                DraleLorDatabase instance2 = (DraleLorDatabase) new QueryDatabaseBuilder(context).build();
-                instance = instance2;
-                DraleLorDatabase.instance = instance2;
+                instance = DraleLorDatabase.instance;
+                if (instance == null) {
+                    DraleLorDatabase instance2 = (DraleLorDatabase) new QueryDatabaseBuilder(context).build();
+                    instance = instance2;
+                    DraleLorDatabase.instance = instance2;
+                }
             }
         }
         activityViewModel.getClass();

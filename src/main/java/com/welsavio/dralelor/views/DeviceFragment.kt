@@ -63,6 +63,9 @@ class DeviceFragment : Fragment() {
 
     val delayMillis = 200L
 
+    /** The back-press callback that onResume added last. */
+    private var backPressedCallback: OnBackPressedCallback? = null
+
     suspend fun addObservers() {
         try {
             // Registration runs on the main thread. Failures are logged and not rethrown.
@@ -106,12 +109,13 @@ class DeviceFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        // Enabled with an empty handler, so back presses are consumed while the view exists. A new
-        // callback is added on each resume and all are removed with the view.
+        // Enabled with an empty handler, so back presses are consumed while the view exists. The
+        // callback of the last resume is removed first, so only one stays registered.
+        backPressedCallback?.remove()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
             }
-        })
+        }.also { backPressedCallback = it })
 
         dataBinding.toolbar.setTitle(if (getViewModel().mainViewModel.filterSettings.metricUnits) getString(R.string.volume) else getString(R.string.usage_time))
     }

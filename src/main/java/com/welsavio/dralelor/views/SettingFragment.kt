@@ -43,6 +43,10 @@ class SettingFragment: Fragment() {
     //This object instance property
     val viewModel: SettingsViewModel by viewModels()
     /**
+     * The back-press callback that onResume added last
+     */
+    private var backPressedCallback: OnBackPressedCallback? = null
+    /**
      * On create view
      * @param inflater The inflater
      * @param container The hosting container
@@ -100,7 +104,9 @@ class SettingFragment: Fragment() {
                 // Consumes the back press
             }
         }
-        // Each resume adds another callback, removed only when the view lifecycle is destroyed.
+        // The callback of the last resume is removed first, so only one stays registered.
+        backPressedCallback?.remove()
+        backPressedCallback = callback
         requireActivity().onBackPressedDispatcher.addCallback(this@SettingFragment.viewLifecycleOwner,callback)
     }
 
