@@ -10,11 +10,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
-import lazy.LazyValue;
+import kotlin.LazyKt;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
 import app.support.ByteArraysKt;
-import app.support.CoroutineScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.log.AppLog;
 
 import coroutine.context.CoroutineLauncher;
@@ -30,10 +30,10 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
     /**
      * Each LiveData is created on first access through its LiveDataFactory entry.
      */
-    final public Lazy state = (Lazy) (new LazyValue(LiveDataFactory.state));
-    final public Lazy services = (Lazy) (new LazyValue(LiveDataFactory.services));
-    final public Lazy characteristicWritten = (Lazy) (new LazyValue(LiveDataFactory.characteristicWrite));
-    final public Lazy characteristicChanged = (Lazy) (new LazyValue(LiveDataFactory.characteristicChanged));
+    final public Lazy state = LazyKt.lazy(LiveDataFactory.state);
+    final public Lazy services = LazyKt.lazy(LiveDataFactory.services);
+    final public Lazy characteristicWritten = LazyKt.lazy(LiveDataFactory.characteristicWrite);
+    final public Lazy characteristicChanged = LazyKt.lazy(LiveDataFactory.characteristicChanged);
 
     public GattCallbackHandler() {
     }
@@ -53,28 +53,28 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
             CoroutineScope sc;
             switch (newState) {
                 case BluetoothGatt.STATE_CONNECTING: {
-                    sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
+                    sc = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
                     CoroutineLauncher.launch(sc, null, new ConnectingAction(this, null), 3);
                     return;
                 }
                 case BluetoothGatt.STATE_CONNECTED: {
-                    sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
+                    sc = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
                     CoroutineLauncher.launch(sc, null, new ConnectedAction(this, null), 3);
                     return;
                 }
                 case BluetoothGatt.STATE_DISCONNECTING: {
-                    sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
+                    sc = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
                     CoroutineLauncher.launch(sc, null, new DisconnectingAction(this, null), 3);
                     return;
                 }
                 case BluetoothGatt.STATE_DISCONNECTED: {
-                    sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
+                    sc = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
                     CoroutineLauncher.launch(sc, null, new DisconnectedAction(this, null), 3);
                     return;
                 }
                 // Any other newState posts 0, like a disconnect, and also logs a warning.
                 default: {
-                    sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
+                    sc = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
                     CoroutineLauncher.launch(sc, null, new AbnormalStateAction(this, null), 3);
                     Log.w(this.logger.getTag(), "onConnectionStateChange(): status abnormal: state = " + status + ", newState = " + newState);
                 }
@@ -92,11 +92,11 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
         // failure here is not caught.
         if (status == BluetoothGatt.GATT_SUCCESS) {
             // Send action
-            CoroutineScope sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
+            CoroutineScope sc = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
             CoroutineLauncher.launch(sc, null, new ServicesDiscoveredAction(this, null), 3);
         } else {
             // Send action
-            CoroutineScope sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
+            CoroutineScope sc = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
             CoroutineLauncher.launch(sc, null, new ServicesFailedAction(this, null), 3);
             Log.w(this.logger.getTag(), "onServicesDiscovered(): status abnormal = " + status);
         }
@@ -108,7 +108,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
         // The hex dump is for the log only; the action copies the value now and posts the copy on
         // the main thread.
         Log.v(this.logger.getTag(), "onCharacteristicChanged(): characteristic = " + (characteristic != null && (characteristic.getValue()) != null ? ByteArraysKt.toHex(characteristic.getValue()) : null));
-        CoroutineScope sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
+        CoroutineScope sc = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
         CoroutineLauncher.launch(sc, null, new CharacteristicChangedAction(this, characteristic, null), 3);
     }
 
@@ -119,7 +119,7 @@ public final class GattCallbackHandler extends BluetoothGattCallback {
         // Only the characteristic is posted. The write status is logged but not forwarded to
         // observers.
         try {
-            CoroutineScope sc = CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain());
+            CoroutineScope sc = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
             CoroutineLauncher.launch(sc, null, new CharacteristicWriteAction(this, chara, null), 3);
         } catch (Exception e) {
             AppLog.logError("onCharacteristicWrite(): ", e.getMessage(), this.logger.getTag());

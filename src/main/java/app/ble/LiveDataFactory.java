@@ -15,7 +15,7 @@ public final class LiveDataFactory extends LambdaBase implements Function0 {
     public static final LiveDataFactory characteristicChanged = new LiveDataFactory(1); //1
     public static final LiveDataFactory state = new LiveDataFactory(2); // 2
     public static final LiveDataFactory services = new LiveDataFactory(3); // 3
-    public static final LiveDataFactory connectionState = new LiveDataFactory(4); // 4
+    public static final LiveDataFactory scanResults = new LiveDataFactory(4); // 4
 
     public final int index;
     @Override

@@ -5,17 +5,16 @@ import android.bluetooth.le.ScanResult;
 import android.util.Log;
 
 import app.ble.LiveDataFactory;
-import app.coroutine.runtime.Dispatchers;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
-import app.support.CoroutineScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import coroutine.context.CoroutineLauncher;
 
 import java.util.HashMap;
 
 import kotlin.Lazy;
-import lazy.LazyValue;
+import kotlin.LazyKt;
 
 public final class BleScanCallback extends ScanCallback {
     public static final int DEFAULT_MODE = 0;
@@ -25,7 +24,7 @@ public final class BleScanCallback extends ScanCallback {
     public final HashMap<String, ScanResult> devices = new HashMap<String, ScanResult>();
 
     public BleScanCallback() {
-        state = new LazyValue(LiveDataFactory.connectionState);
+        state = LazyKt.lazy(LiveDataFactory.scanResults);
     }
 
     @Override
@@ -39,10 +38,9 @@ public final class BleScanCallback extends ScanCallback {
             // Keyed by device address, so repeated results for one device replace the older entry
             // instead of adding another.
             devices.put(scanResult.getDevice().getAddress(), scanResult);
-            kotlinx.coroutines.CoroutineDispatcher dispatchers = Dispatchers.DEFAULT;
 
             // Every result launches a new coroutine that republishes the whole sorted device list.
-            CoroutineLauncher.launch(CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain()), null, new ScanResultsCoroutine(this, null), 3);
+            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, new ScanResultsCoroutine(this, null), 3);
             super.onScanResult(i, scanResult);
         }
     }

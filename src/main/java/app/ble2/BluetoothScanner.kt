@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 
 import app.permission.PermissionRequester
 
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,8 +55,8 @@ class BluetoothScanner() {
                     // startScan runs.
                     CoroutineScope(Dispatchers.Main).launch { ScanManager.scanningState.value = 2 }
                     Log.v(ScanManager.tag.name(), "scanEnable(): start scan")
-                    // pendingResults is the filter list set by updateFilters.
-                    bluetoothLeScanner.startScan(ScanManager.pendingResults, ScanManager.scanSettings, callback)
+                    // scanFilters is the filter list set by updateFilters.
+                    bluetoothLeScanner.startScan(ScanManager.scanFilters, ScanManager.scanSettings, callback)
                 }
             } catch (e: Exception) {
                 LogUtil.log("scanEnable(): ", e.message, ScanManager.tag.name())
@@ -183,7 +183,7 @@ class BluetoothScanner() {
                     // BLUETOOTH_SCAN is a runtime permission only from Android 12 (API 31).
                     val scannerNeedPermission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) false else true
                     if (scannerNeedPermission &&
-                        PermissionCompat.checkSelfPermission(context,
+                        ContextCompat.checkSelfPermission(context,
                             Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                         Log.w(ScanManager.tag.name(), "scanSwitch: need request permission")
                         val permissions = arrayOf(Manifest.permission.BLUETOOTH_SCAN)
@@ -218,8 +218,8 @@ class BluetoothScanner() {
         ScanManager.mutex.lock(null)
         try {
             // Under the mutex, switchScan never passes a half-replaced list to startScan.
-            ScanManager.pendingResults.clear()
-            ScanManager.pendingResults.addAll(filters)
+            ScanManager.scanFilters.clear()
+            ScanManager.scanFilters.addAll(filters)
         }finally {
             ScanManager.mutex.unlock(null)
         }

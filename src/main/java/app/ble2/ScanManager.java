@@ -31,7 +31,7 @@ public abstract class ScanManager {
      * Volatile because these fields are read and written from coroutines on different threads.
      */
     public static volatile boolean isScanning;
-    public static volatile ArrayList<ScanFilter> pendingResults = new ArrayList<ScanFilter>();
+    public static volatile ArrayList<ScanFilter> scanFilters = new ArrayList<ScanFilter>();
     public static volatile ScanSettings scanSettings;
 
     public static volatile long scanPeriodMillis;

@@ -3,8 +3,6 @@
 
 package app.support
 
-/** Byte-array helpers (JVM class ByteArraysKt): hex text and a reversed copy. */
+/** Byte-array helpers (JVM class ByteArraysKt): hex text. */
 
 fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
-
-fun ByteArray.reverse(): ByteArray = reversedArray()

@@ -1,16 +1,8 @@
 package app.support;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-
-/** kotlinx's CoroutineScope(context). */
+/** A name lookup of the merged measurement code. */
 public final class CoroutineScopeFactory {
     private CoroutineScopeFactory() {
-    }
-
-    public static CoroutineScope createScope(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     /** The name in target at the index where source holds name, or null (merged measurement code). */

@@ -3,7 +3,7 @@ package device.report;
 import app.log.AppLog;
 
 import app.support.Conversions;
-import app.support.FilterNotificationType;
+import kotlin.ranges.RangesKt;
 
 import app.reflect.LoggerFactory;
 
@@ -16,7 +16,7 @@ import app.support.User;
 
 import app.text.TextHelpers;
 
-import app.collections.ArraySlices;
+import kotlin.collections.ArraysKt;
 
 public final class AckReport {
    public final Logger log = LoggerFactory.forClass(AckReport.class);
@@ -51,7 +51,7 @@ public final class AckReport {
       try {
          raw = this.data;
          if (raw != null) {
-            byte[] slice = ArraySlices.slice(raw, FilterNotificationType.range(1, 2));
+            byte[] slice = ArraysKt.sliceArray(raw, RangesKt.until(1, 2));
             // encode gets a copy, so data is unchanged by anything encode does.
             byte[] copy = Arrays.copyOf(slice, slice.length);
             String code = Conversions.stringOf(TextHelpers.normalize(User.encode(copy)));

@@ -3,7 +3,7 @@ package device.report;
 import app.log.AppLog;
 
 import app.support.Conversions;
-import app.support.FilterNotificationType;
+import kotlin.ranges.RangesKt;
 import app.support.User;
 
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import app.support.ByteArraysKt;
 
 import app.text.TextHelpers;
 
-import app.collections.ArraySlices;
+import kotlin.collections.ArraysKt;
 
 /**
  * Values are decoded from fixed byte ranges of the 22-byte raw frame.
@@ -48,7 +48,7 @@ public final class LongReport {
             // The slice is reversed before hex parsing, so the stored field has its least
             // significant byte first. The mask 4294967295L (0xFFFFFFFF) keeps the low 32 bits, so
             // the result is an unsigned value from 0 to 4294967295.
-            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ByteArraysKt.reverse(ArraySlices.slice(raw, FilterNotificationType.range(7, 11))))) & 4294967295L, 10);
+            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ArraysKt.reversedArray(ArraysKt.sliceArray(raw, RangesKt.until(7, 11))))) & 4294967295L, 10);
          } catch (Exception e) {
             String tag = this.log.getTag();
             AppLog.log("accuUsageTime: ", e.getMessage(), tag);
@@ -63,7 +63,7 @@ public final class LongReport {
       byte[] raw = this.data;
       if (raw != null) {
          try {
-            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ByteArraysKt.reverse(ArraySlices.slice(raw, FilterNotificationType.range(15, 19))))) & 4294967295L, 10);
+            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ArraysKt.reversedArray(ArraysKt.sliceArray(raw, RangesKt.until(15, 19))))) & 4294967295L, 10);
          } catch (Exception e) {
             String tag = this.log.getTag();
             AppLog.log("estimateVolume: ", e.getMessage(), tag);
@@ -79,7 +79,7 @@ public final class LongReport {
       if (raw != null) {
          try {
             // Unlike the usage and volume fields, this slice is parsed without reversal.
-            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ArraySlices.slice(raw, FilterNotificationType.range(19, 20)))) & 4294967295L, 10);
+            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ArraysKt.sliceArray(raw, RangesKt.until(19, 20)))) & 4294967295L, 10);
          } catch (Exception e) {
             String tag = this.log.getTag();
             AppLog.log("power: ", e.getMessage(), tag);
@@ -97,7 +97,7 @@ public final class LongReport {
       try {
          raw = this.data;
          if (raw != null) {
-            byte[] slice = ArraySlices.slice(raw, FilterNotificationType.range(3, 4));
+            byte[] slice = ArraysKt.sliceArray(raw, RangesKt.until(3, 4));
             // encode receives a copy, so data stays unchanged whatever encode does to its
             // argument.
             byte[] copy = Arrays.copyOf(slice, slice.length);
@@ -117,7 +117,7 @@ public final class LongReport {
       byte[] raw = this.data;
       if (raw != null) {
          try {
-            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ByteArraysKt.reverse(ArraySlices.slice(raw, FilterNotificationType.range(11, 15))))) & 4294967295L, 10);
+            result = Long.toString(Conversions.parseHex(ByteArraysKt.toHex(ArraysKt.reversedArray(ArraysKt.sliceArray(raw, RangesKt.until(11, 15))))) & 4294967295L, 10);
          } catch (Exception e) {
             String tag = this.log.getTag();
             AppLog.log("usageTime: ", e.getMessage(), tag);

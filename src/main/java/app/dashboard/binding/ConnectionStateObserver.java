@@ -1,7 +1,7 @@
 package app.dashboard.binding;
 
 import androidx.lifecycle.Observer;
-import app.support.FilterNotificationType;
+import androidx.lifecycle.ViewModelKt;
 import coroutine.context.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -29,7 +29,7 @@ public final class ConnectionStateObserver implements Observer {
                 // Posts 0 only when retryCount is 2 and requestCode is 0, otherwise 1. Both
                 // branches test the same pair, so an update from either source re-evaluates it.
                 int postValue = !(this.viewModel.retryCount == 2 && this.viewModel.requestCode == 0) ? 1 : 0;
-                CoroutineLauncher.launch(FilterNotificationType.getViewModelScope(this.viewModel), Dispatchers.getMain(), new PostIntValueAction(activityViewModel, postValue, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getMain(), new PostIntValueAction(activityViewModel, postValue, null), 2);
                 return;
             }
             default:
@@ -38,7 +38,7 @@ public final class ConnectionStateObserver implements Observer {
                 Integer connectionState = (Integer) obj;
                 activityViewModel.requestCode = connectionState.intValue();
                 int postValue = !(this.viewModel.requestCode == 0 && this.viewModel.retryCount == 2) ? 1 : 0;
-                CoroutineLauncher.launch(FilterNotificationType.getViewModelScope(this.viewModel), Dispatchers.getMain(), new PostIntValueAction(activityViewModel, postValue, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getMain(), new PostIntValueAction(activityViewModel, postValue, null), 2);
                 return;
             }
         }

@@ -9,10 +9,10 @@ import app.reflect.Logger;
 import app.reflect.LoggerFactory;
 import app.support.ByteArraysKt;
 import app.support.Checks;
-import app.support.FilterNotificationType;
+import kotlin.ranges.RangesKt;
 import app.support.User;
 import com.welsavio.dralelor.databinding.FragmentScanningBinding;
-import app.collections.ArraySlices;
+import kotlin.collections.ArraysKt;
 import com.welsavio.dralelor.R;
 import androidx.navigation.Navigation;
 import device.report.LongReport;
@@ -57,7 +57,7 @@ public final class ResponseObserver implements Observer {
                                     try {
                                         // A failure while slicing or encoding only logs a warning
                                         // and leaves repByte null.
-                                        byte[] slice = ArraySlices.slice(value, FilterNotificationType.indices(4, 5));
+                                        byte[] slice = ArraysKt.sliceArray(value, RangesKt.until(4, 5));
                                         byte[] copy = Arrays.copyOf(slice, slice.length);
                                         Checks.checkNotNullExpressionValue(copy, "copyOf(this, size)");
                                         repByte = Checks.stringOf(TextHelpers.normalize(User.encode(copy)));

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.coroutine.runtime.Dispatchers;
 import app.reflect.Logger;
 import app.support.Checks;
-import app.support.CoroutineScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import ble.scan.ScanningDeviceData;
 import com.welsavio.dralelor.databinding.FragmentScanningBinding;
 import coroutine.context.CoroutineLauncher;
@@ -46,7 +46,7 @@ public final class ScanResultObserver implements Observer {
                         CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
                         // Launches in a scope built from the main dispatcher, not the fragment's
                         // lifecycle scope, so it runs even when there is no lifecycle owner.
-                        CoroutineLauncher.launch(CoroutineScopeFactory.createScope(kotlinx.coroutines.Dispatchers.getMain()), null, (s, c) -> ScanResultsUpdateKt.ScanResultsUpdate(this.viewModel, scanResults, this.binding, (Continuation) c), 3);
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, (s, c) -> ScanResultsUpdateKt.ScanResultsUpdate(this.viewModel, scanResults, this.binding, (Continuation) c), 3);
                     } catch (Exception e) {
                         String tag = this.viewModel.logger.getTag();
                         AppLog.logMessage("addDeviceScanResultListObserver ", e.getMessage(), tag);

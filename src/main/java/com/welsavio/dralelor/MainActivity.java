@@ -32,7 +32,8 @@ import app.coroutine.runtime.Dispatchers;
 
 import app.dralelor.coroutines.DefaultExtrasProvider;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
@@ -49,7 +50,7 @@ import app.dashboard.binding.ObserveActivityStateCoroutine;
  */
 public final class MainActivity extends AppCompatActivity {
     public final Logger log = LoggerFactory.forClass(MainActivity.class);
-    public final LazyValue binding = new LazyValue(new t0_2(4, this));
+    public final Lazy binding = LazyKt.lazy(new t0_2(4, this));
     public final ViewModelLazy viewModel;
 
     public MainActivity() {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import listeners.ScanningClickListener
 import app.log.AppLog
 import scan.ScanOptions
-import tasks.ListenerExecutors
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * The device list, scan buttons and scanner setup all act on DeviceScanViewModel, which gets the
@@ -176,9 +176,9 @@ class ScanningFragment : Fragment(){
             val centralManager = factory.createCentralManager()
             // All three listeners run on the main executor; cancel and failure both go to
             // ScanStartCallbacks.
-            centralManager.addSuccessListener(ListenerExecutors.MAIN, ScanStartListener(2, this))
-            centralManager.addCancelListener(ListenerExecutors.MAIN, ScanStartCallbacks(this))
-            centralManager.addFailureListener(ListenerExecutors.MAIN, ScanStartCallbacks(this))
+            centralManager.addSuccessListener(TaskExecutors.MAIN_THREAD, ScanStartListener(2, this))
+            centralManager.addCancelListener(TaskExecutors.MAIN_THREAD, ScanStartCallbacks(this))
+            centralManager.addFailureListener(TaskExecutors.MAIN_THREAD, ScanStartCallbacks(this))
         }catch(e : Exception){
             // Setup errors are logged and not rethrown, so a failed start leaves no listeners
             // attached.
