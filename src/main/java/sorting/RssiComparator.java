@@ -7,10 +7,10 @@ import java.util.Comparator;
 /**
  * Orders the scanned devices for the list: the strongest signal (highest RSSI) first.
  */
-public final class ModeComparator implements Comparator<ScanResult> {
+public final class RssiComparator implements Comparator<ScanResult> {
     public final int mode;
 
-    public ModeComparator(int mode) {
+    public RssiComparator(int mode) {
         this.mode = mode;
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-import sorting.ModeComparator;
+import sorting.RssiComparator;
 
 import function.BinaryFunction;
 
@@ -33,7 +33,6 @@ public final class ScanResultsCoroutine extends SuspendBlock implements BinaryFu
         // Rethrows if resumed with a failure, before the state is touched.
         ResultKt.throwOnFailure(obj);
 
-        int i = BleScanCallback.DEFAULT_MODE;
         MutableLiveData value = (MutableLiveData)this.callback.state.getValue();
 
         // publish the found devices, sorted, as the new scan state
@@ -41,7 +40,7 @@ public final class ScanResultsCoroutine extends SuspendBlock implements BinaryFu
 
         // Sorting a copy leaves the shared devices map untouched while observers receive an
         // ordered list.
-        Collections.sort(arrayList, new ModeComparator(4));
+        Collections.sort(arrayList, new RssiComparator(4));
         value.setValue(arrayList);
 
         return Unit.INSTANCE;

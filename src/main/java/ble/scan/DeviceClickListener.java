@@ -52,8 +52,7 @@ public final class DeviceClickListener implements View.OnClickListener {
         Object device = adapter.devices.get(position);
         selectedDevice.postValue(device);
 
-        // A duration of 0 is the short toast length.
-        Toast toast = Toast.makeText(context, context.getString(R.string.choose_mac_address) + ((ScanningDeviceData) adapter.devices.get(position)).address, 0);
+        Toast toast = Toast.makeText(context, context.getString(R.string.choose_mac_address) + ((ScanningDeviceData) adapter.devices.get(position)).address, Toast.LENGTH_SHORT);
 
         // toast 배경색 설정
         View toastView = toast.getView();

@@ -328,7 +328,6 @@ abstract class DeviceConnector {
      * when there is no device, no service for it, or the service is not a
      * Ref22r001GattClientService.
      */
-    @JvmName("getDeviceAddress2")
     fun getDeviceAddress(): String? {
         try {
             device?.let {

@@ -2,6 +2,7 @@ package app.ble.manager;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import app.ble.GattCallbackHandler;
 import kotlin.ResultKt;
@@ -29,7 +30,7 @@ public final class AddGattRequestObserverJob extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         GattCallbackHandler gattCallbackHandler = this.session.requestQueue;
-        ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
         Observer observer = this.observer;
         // A null observer throws here before attaching.
         Intrinsics.checkNotNullExpressionValue(observer, "it");

@@ -3,6 +3,7 @@ package app.ble.manager;
 import android.util.Log;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import app.ble.GattCallbackHandler;
 import app.reflect.Logger;
@@ -42,9 +43,8 @@ public final class AddRequestObserverJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
         ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope)this.input;
         DeviceSession manager = this.session;
         HashMap hashMap = manager.requestObservers;
         String name = observerName;

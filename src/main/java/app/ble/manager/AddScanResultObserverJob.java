@@ -2,6 +2,7 @@ package app.ble.manager;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import app.ble2.BleScanCallback;
 import kotlin.ResultKt;
@@ -29,7 +30,7 @@ public final class AddScanResultObserverJob extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         BleScanCallback bleScanCallback = this.session.adapterHolder;
-        ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
         Observer observer = this.observer;
         // A null observer throws here before anything is attached.
         Intrinsics.checkNotNullExpressionValue(observer, "it");

@@ -2,5 +2,5 @@ package app.ble.manager
 
 internal suspend fun DeviceSession.close() {
     // Unlike onUnbind, there is no permission check and gattClientController is not cleared.
-    this.disconnector?.closeGatt()
+    this.gattClientController?.closeGatt()
 }

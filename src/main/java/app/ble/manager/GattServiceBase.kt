@@ -17,7 +17,7 @@ import app.log.AppLog
 import bluetooth.ScanConstants
 import bluetooth.data.BluetoothData
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
-import app.ble.GattClient as DisconnectManager
+import app.ble.GattClient
 import app.ble.GattCallbackHandler as RequestQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ abstract class DeviceSession : Service() {
     val adapterHolder = BleScanCallback()
     @JvmField
     val deviceScanResultListObservers = HashMap<String, Observer<DeviceScanResultList>>()
-    var disconnector: DisconnectManager? = DisconnectManager()
+    var gattClientController: GattClient? = GattClient()
     @JvmField
     val requestQueue = RequestQueue()
     @JvmField
@@ -319,8 +319,8 @@ abstract class DeviceSession : Service() {
         mutex.withLock {
             try {
                 PermissionChecker.requirePermission(this, Manifest.permission.BLUETOOTH_CONNECT)
-                // A null disconnector means nothing is closed; onBind recreates it.
-                disconnector?.let {
+                // A null gattClientController means nothing is closed; onBind recreates it.
+                gattClientController?.let {
                     it.closeGatt()
                 }
             } catch (e: Exception) {
@@ -412,9 +412,9 @@ abstract class DeviceSession : Service() {
     final override fun onBind(intent: Intent): IBinder? {
         try {
             Log.v(logger.tag(), "onBind(): $intent")
-            // disconnector is a var; a rebind restores it if it has been cleared.
-            if (disconnector == null) {
-                disconnector = DisconnectManager()
+            // gattClientController is a var; a rebind restores it if it has been cleared.
+            if (gattClientController == null) {
+                gattClientController = GattClient()
             }
         } catch (e: Exception) {
             LogUtil.error("onBind(): ", e.message, logger.tag())

@@ -118,7 +118,7 @@ suspend fun discoverServicesJob(session: DeviceSession) = session.discoverServic
 /** Writes the command frame to the device's TX characteristic; true when the write started. */
 suspend fun sendMessageJob(session: DeviceSession, message: BluetoothData): Boolean {
     val service = session as Ref22r001GattClientService
-    return session.disconnector?.writeCharacteristic(service.servicedeviceCameraOk, service.txUuid, message.requestValue) ?: false
+    return session.gattClientController?.writeCharacteristic(service.serviceUuid, service.txUuid, message.requestValue) ?: false
 }
 
 suspend fun DeviceSession.publishConnected() = setUuids()

@@ -10,12 +10,12 @@ import permission.PermissionChecker
 internal suspend fun DeviceSession.onUnbind(): Any {
     try {
         PermissionChecker.requirePermission(this, android.Manifest.permission.BLUETOOTH_CONNECT)
-        disconnector?.closeGatt()
+        gattClientController?.closeGatt()
     } catch (e: Exception) {
         return Log.e(logger.tag(), "onUnbind(): ${e.message}")
     }
     try {
-        disconnector = null
+        gattClientController = null
     } catch (e: Exception) {
         return Log.e(logger.tag(), "onUnbind(): ${e.message}")
     }

@@ -10,15 +10,14 @@ import uuids.Ref22r001Uuids;
  * GATT client service that keeps the service, TX and RX UUIDs from Ref22r001Uuids.
  */
 public final class Ref22r001GattClientService extends DeviceSession {
-    public final UUID servicedeviceCameraOk;
+    public final UUID serviceUuid;
     public final UUID rxUuid;
     public final UUID txUuid;
     public String deviceAddress;
 
     public Ref22r001GattClientService() {
-        UUID baseUuid = Ref22r001Uuids.serviceUuid;
         // Holds the service UUID. deviceAddress starts null.
-        this.servicedeviceCameraOk = Ref22r001Uuids.serviceUuid;
+        this.serviceUuid = Ref22r001Uuids.serviceUuid;
         this.txUuid = Ref22r001Uuids.txUuid;
         this.rxUuid = Ref22r001Uuids.rxUuid;
     }
