@@ -13,9 +13,9 @@ import time.TimeUtils
  */
 class DeviceFilterBleCommandLogStored(private val id: Int) {
     suspend fun insert(database: DraleLorDatabase, macAddress: String) = withContext(Dispatchers.IO) {
-        val device = database.deviceNotificationLogDao().getDeviceByMacAddress(macAddress) ?: return@withContext null
+        val device = database.deviceDao().getDeviceByMacAddress(macAddress) ?: return@withContext null
         // Timestamps as DevicesTmp sets them: created now (UTC and local), the rest unset.
-        database.deviceLogDao().insertClearLogs(
+        database.clearLogsTmpDao().insertClearLogs(
             ClearLogsTmp(
                 0, "", device.id,
                 TimeUtils.currentUtcTimestamp(), 99999999999999L, 99999999999999L, 99999999999999L,

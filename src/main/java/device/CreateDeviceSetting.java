@@ -75,14 +75,13 @@ public final class CreateDeviceSetting extends SuspendBlock implements BinaryFun
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         try {
             // finally always ends the transaction. Both early returns come before
             // setTransactionSuccessful, so they end it unmarked and write nothing.
             database.beginTransaction();
-            final DeviceDao deviceDao = database.deviceNotificationLogDao();
-            final String deviceAddress = deviceInfo.getDeviceAddress2();
+            final DeviceDao deviceDao = database.deviceDao();
+            final String deviceAddress = deviceInfo.getDeviceAddress();
             // A null address or an existing row for this address is logged, and the method returns
             // without inserting.
             if (deviceAddress == null) {

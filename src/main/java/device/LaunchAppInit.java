@@ -59,13 +59,13 @@ public final class LaunchAppInit extends SuspendBlock implements BinaryFunction 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        DevicesTmp deviceId;
+        DevicesTmp device;
         try {
             database.beginTransaction();
 
-            final DeviceDao deviceDao = database.deviceNotificationLogDao();
-            deviceId = DeviceQueries.getDefaultDevice(deviceDao);
-            if (deviceId == null) {
+            final DeviceDao deviceDao = database.deviceDao();
+            device = DeviceQueries.getDefaultDevice(deviceDao);
+            if (device == null) {
                 database.setTransactionSuccessful();
                 return null;
             }
@@ -77,6 +77,6 @@ public final class LaunchAppInit extends SuspendBlock implements BinaryFunction 
             // Runs on every path, so the transaction is ended before the row is returned.
             database.endTransaction();
         }
-        return deviceId;
+        return device;
     }
 }

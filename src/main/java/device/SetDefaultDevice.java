@@ -67,15 +67,14 @@ public final class SetDefaultDevice extends SuspendBlock implements BinaryFuncti
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         try {
             database.beginTransaction();
-            final DeviceDao deviceDao = database.deviceNotificationLogDao();
+            final DeviceDao deviceDao = database.deviceDao();
             
             // The default flag moves in one transaction: first it is cleared on every stored
             // default, then it is set on the device with this address.
-            ArrayList defaultDevices = (ArrayList) DeviceQueries.getDefaultDevices(deviceDao);
+            ArrayList defaultDevices = DeviceQueries.getDefaultDevices(deviceDao);
             // clear the default flag on every stored device
             for(Object devices : defaultDevices) {
                 DevicesTmp device = (DevicesTmp) devices;
@@ -100,7 +99,7 @@ public final class SetDefaultDevice extends SuspendBlock implements BinaryFuncti
                 }
             }
 
-            String deviceAddress = deviceInfo.getDeviceAddress2();
+            String deviceAddress = deviceInfo.getDeviceAddress();
             // address is null
             if (deviceAddress == null) {
                 Logger logger = (Logger) context.logger;

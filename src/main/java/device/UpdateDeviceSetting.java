@@ -73,9 +73,9 @@ public final class UpdateDeviceSetting extends SuspendBlock implements BinaryFun
         ResultKt.throwOnFailure(result);
         try {
             database.beginTransaction();
-            final DeviceDao deviceDao = database.deviceNotificationLogDao();
+            final DeviceDao deviceDao = database.deviceDao();
             // if there is no device address, do nothing
-            String address = deviceInfo.getDeviceAddress2();
+            String address = deviceInfo.getDeviceAddress();
             // Returning before any write leaves finally to end the transaction unmarked, so
             // nothing changes.
             if (address == null) return Unit.INSTANCE;

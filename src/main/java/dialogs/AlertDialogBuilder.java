@@ -13,7 +13,7 @@ import app.dialog.AlertParams;
  */
 public final class AlertDialogBuilder {
     public final Context context;
-    public Object params;
+    public AlertParams params;
 
     public AlertDialogBuilder(Context context) {
         this.context = context;
@@ -29,24 +29,24 @@ public final class AlertDialogBuilder {
     }
 
     public final AlertDialogBuilder setTitle(String title) {
-        ((AlertParams) params).title = title;
+        params.title = title;
         return this;
     }
 
     public final AlertDialogBuilder setMessage(String message) {
-        ((AlertParams) params).message = message;
+        params.message = message;
         return this;
     }
 
     public final AlertDialogBuilder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-        AlertParams alertParams = (AlertParams) params;
+        AlertParams alertParams = params;
         alertParams.positiveButtonText = text;
         alertParams.positiveButtonListener = listener;
         return this;
     }
 
     public final AlertDialog show() {
-        AlertParams alertParams = (AlertParams) params;
+        AlertParams alertParams = params;
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(alertParams.title)
                 .setMessage(alertParams.message)

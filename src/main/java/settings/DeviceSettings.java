@@ -1,5 +1,7 @@
 package settings;
 
+import android.view.View;
+
 import app.model.DevicesTmp;
 
 /**
@@ -9,13 +11,14 @@ import app.model.DevicesTmp;
  */
 public final class DeviceSettings {
     public boolean notifySwitch = true;
+    /** true: the gauge shows the estimated volume; false: the usage time. */
     public boolean timeVolumeSwitch = false;
     public String volumePercentageValue = "90";
     public String volumeMax = "400000";
     public String usageTimeMax = "400";
-    public int filterReplacementVisibility = 8;
-    public int volumePercentageVisibility = 8;
-    public int volumeMaxVisibility = 8;
+    public int filterReplacementVisibility = View.GONE;
+    public int volumePercentageVisibility = View.GONE;
+    public int volumeMaxVisibility = View.GONE;
 
     /** The percentage at which the filter is reported for replacement. */
     public String getSafeLimit() {
@@ -24,11 +27,6 @@ public final class DeviceSettings {
 
     public String getReplaceThreshold() {
         return volumePercentageValue;
-    }
-
-    /** true: the gauge shows the estimated volume; false: the usage time. */
-    public boolean getMetricUnits() {
-        return timeVolumeSwitch;
     }
 
     /** Takes the settings stored on a device row. */

@@ -83,7 +83,7 @@ public final class AppInfoDao implements Factory, CancelListener {
     }
 
     public final AppInfo queryLatestAppInfo() {
-        AppInfo createdAt;
+        AppInfo appInfo;
         // Takes the row with the highest id; returns null when the table is empty.
         RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM AppInfo ORDER BY id DESC LIMIT 1", 0);
         ((Database) this.__db).assertNotSuspendingTransaction();
@@ -103,11 +103,11 @@ public final class AppInfoDao implements Factory, CancelListener {
             if (query.moveToFirst()) {
                 // uuid stays null for a NULL column. The two version fields are read as int, the
                 // rest as long.
-                createdAt = new AppInfo(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), query.getLong(columnIndexOrThrow6), query.getLong(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8), query.getLong(columnIndexOrThrow9));
+                appInfo = new AppInfo(query.getLong(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), query.getLong(columnIndexOrThrow6), query.getLong(columnIndexOrThrow7), query.getLong(columnIndexOrThrow8), query.getLong(columnIndexOrThrow9));
             } else {
-                createdAt = null;
+                appInfo = null;
             }
-            return createdAt;
+            return appInfo;
         } finally {
             // The cursor is closed and the query released on every path, including when reading
             // throws.

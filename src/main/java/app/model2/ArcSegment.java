@@ -1,7 +1,5 @@
 package app.model2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Value holder for one arc: the gradient colors at its two ends, whether it animates, and its
  * sweep angle.

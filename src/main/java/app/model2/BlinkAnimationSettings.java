@@ -1,7 +1,5 @@
 package app.model2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Setting for blinking animation; the alpha goes between 0.4 (min) and 1.0 (max).
  *

@@ -1,7 +1,5 @@
 package app.model2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Immutable 2D point with float coordinates; equality and hash use both x and y.
  */

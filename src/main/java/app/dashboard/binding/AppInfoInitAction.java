@@ -42,8 +42,8 @@ public final class AppInfoInitAction extends SuspendBlock implements BinaryFunct
         Checks.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
-            AppInfoDao deviceDao = this.viewModel.getDatabase().deviceDao();
-            AppInfo queryLatestAppInfo = deviceDao.queryLatestAppInfo();
+            AppInfoDao appInfoDao = this.viewModel.getDatabase().appInfoDao();
+            AppInfo queryLatestAppInfo = appInfoDao.queryLatestAppInfo();
             if (queryLatestAppInfo != null) {
                 int component1 = queryLatestAppInfo.appVersionCode;
                 int component2 = queryLatestAppInfo.databaseVersion;
@@ -58,13 +58,13 @@ public final class AppInfoInitAction extends SuspendBlock implements BinaryFunct
                     }
                     int version = component2 < this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion() ? this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion() : component2;
                     AppInfo appInfo = new AppInfo(component1, version);
-                    deviceDao.insertAppInfos(appInfo);
+                    appInfoDao.insertAppInfos(appInfo);
                 }
             } else {
                 Log.v(this.viewModel.logger.getTag(), "initAppInfo(): appinfo is null");
                 this.viewModel.firstLaunch = true;
                 AppInfo appInfo2 = new AppInfo(25, this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion());
-                deviceDao.insertAppInfos(appInfo2);
+                appInfoDao.insertAppInfos(appInfo2);
             }
         } catch (Exception e) {
             // Database failures are only logged, so the coroutine still completes with Unit.

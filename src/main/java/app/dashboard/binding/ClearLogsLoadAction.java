@@ -48,11 +48,11 @@ public final class ClearLogsLoadAction extends SuspendBlock implements BinaryFun
     public final Object invokeSuspend(Object $result) {
         Iterable obj;
         Checks.throwOnFailure($result);
-        DeviceDao it = this.viewModel.getActivityViewModel().getDatabase().deviceNotificationLogDao();
-        ClearLogsTmpDao $this$forEach = this.viewModel.getActivityViewModel().getDatabase().deviceLogDao();
+        DeviceDao it = this.viewModel.getActivityViewModel().getDatabase().deviceDao();
+        ClearLogsTmpDao $this$forEach = this.viewModel.getActivityViewModel().getDatabase().clearLogsTmpDao();
         // Empty by default, so the loop below adds nothing when no device is found.
         obj = CollectionsKt.emptyList();
-        String address = this.viewModel.getActivityViewModel().deviceScanner.getDeviceAddress2();
+        String address = this.viewModel.getActivityViewModel().deviceScanner.getDeviceAddress();
         if (address != null) {
             DevicesTmp findDevice = it.getDeviceByMacAddress(address);
             if (findDevice != null) {

@@ -182,7 +182,7 @@ class DashboardBindingAdapter : ViewModel() {
         val previousVal = progressData.value ?: 0f
 
         val progress: String = try {
-            if (activityViewModel.filterSettings.metricUnits) {
+            if (activityViewModel.filterSettings.timeVolumeSwitch) {
                 informationFrameData.value?.estimateVolume()?.let {
                     "$it L"
                 } ?: "0 L"
@@ -638,7 +638,7 @@ class DashboardBindingAdapter : ViewModel() {
      */
     private fun LongReport.usagePercentage(): Float? {
         val settings = activityViewModel.filterSettings
-        return if (settings.metricUnits) {
+        return if (settings.timeVolumeSwitch) {
             estimateVolume()?.let { it.toFloat() / settings.volumeMax.toFloat() * 100f }
         } else {
             usageTime()?.let { it.toFloat() / (settings.usageTimeMax.toFloat() * 60f) * 100f }

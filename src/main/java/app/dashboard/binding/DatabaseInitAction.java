@@ -3,7 +3,7 @@ package app.dashboard.binding;
 import android.content.Context;
 
 import app.coroutine.internal.SuspendBlock;
-import migrations.DatabaseMigration;
+import migrations.DatabaseCompanion;
 import app.database.query.QueryDatabaseBuilder;
 import com.welsavio.dralelor.databinding.ActivityMainBinding;
 import app.support.Checks;
@@ -43,24 +43,23 @@ public final class DatabaseInitAction extends SuspendBlock implements BinaryFunc
     public final Object invokeSuspend(Object $result) {
         Checks.throwOnFailure($result);
         ActivityViewModel activityViewModel = this.viewModel;
-        DatabaseMigration migration = DraleLorDatabase.migration;
+        DatabaseCompanion companion = DraleLorDatabase.Companion;
         // The database builder needs a Context, which is taken from the root view.
         Context context = this.activityMainBinding.root.getContext();
         Checks.checkNotNullExpressionValue(context, "activityMainBinding.root.context");
         DraleLorDatabase instance = DraleLorDatabase.instance;
         if (instance == null) {
-            // Creation runs while holding the lock of the shared migration object, and only if no
+            // Creation runs while holding the lock of the shared companion object, and only if no
             // other caller built the instance while this one waited for the lock.
-            synchronized (migration) {
+            synchronized (companion) {
                 // The name is a non-empty literal, so this check never throws.
                 if (StringsKt.isBlank("DraleLor")) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder".toString());
                 }
                 instance = DraleLorDatabase.instance;
                 if (instance == null) {
-                    DraleLorDatabase instance2 = (DraleLorDatabase) new QueryDatabaseBuilder(context).build();
-                    instance = instance2;
-                    DraleLorDatabase.instance = instance2;
+                    instance = new QueryDatabaseBuilder(context).build();
+                    DraleLorDatabase.instance = instance;
                 }
             }
         }

@@ -32,9 +32,9 @@ suspend fun DashboardFragment.updateUiWithInfoReceivedFromDevice(
     val volumeSetting = activityViewModel.volumeSettings
     if (volumeSetting.enabled) {
         // toByte keeps only the low 8 bits, so level 300 is sent as 44.
-        val aa = volumeSetting.levelA.toByte()
-        val bb = volumeSetting.levelB.toByte()
-        dev.setPressureLevel2(aa, bb)
+        val level = volumeSetting.pressureLevel.toByte()
+        val power = volumeSetting.power.toByte()
+        dev.setPressureLevel2(level, power)
         // Clearing the flag makes a pending setting apply only once.
         activityViewModel.volumeSettings.enabled = false
         // This gives a 100 ms gap between the pressure command and the information request.

@@ -1,13 +1,13 @@
 package app.dashboard.binding
 
-import cache.CacheConfig as UpdateThreshold
+import cache.CacheConfig
 import device.CreateDeviceSetting
 import device.SetDefaultDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun readDatabase(viewModel: FilterViewModel) {
-    val updateThreshold = UpdateThreshold(20)
+    val cacheConfig = CacheConfig(20)
 
     val database = viewModel.getActivityViewModel().getDatabase()
     val deviceScanner = viewModel.getActivityViewModel().deviceScanner
@@ -16,7 +16,7 @@ suspend fun readDatabase(viewModel: FilterViewModel) {
     withContext(Dispatchers.IO) {
         // A picked device gets its row (kept if it exists) before it is made the default.
         CreateDeviceSetting(
-            updateThreshold,
+            cacheConfig,
             database,
             deviceScanner,
             viewModel.informationFrameData.value,
@@ -26,7 +26,7 @@ suspend fun readDatabase(viewModel: FilterViewModel) {
         SetDefaultDevice(
             database,
             deviceScanner,
-            updateThreshold,
+            cacheConfig,
             null
         ).invokeSuspend(Unit)
     }

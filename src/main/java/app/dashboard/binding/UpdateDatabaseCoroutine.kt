@@ -2,7 +2,7 @@ package app.dashboard.binding
 
 import com.welsavio.dralelor.databinding.DashboardBinding
 import app.log.AppLog
-import cache.CacheConfig as UpdateThreshold
+import cache.CacheConfig
 import device.UpdateDeviceSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ suspend fun updateDatabaseWithDeviceTmp(dataBinding: DashboardBinding, viewModel
     // Any exception from gathering the inputs or from the IO update is logged here and not
     // rethrown.
     try {
-        val updateThreshold = UpdateThreshold(20)
+        val cacheConfig = CacheConfig(20)
 
         val activityViewModel = viewModel.getActivityViewModel()
         val database = activityViewModel.getDatabase()
@@ -23,7 +23,7 @@ suspend fun updateDatabaseWithDeviceTmp(dataBinding: DashboardBinding, viewModel
         // Inputs are gathered on the caller's dispatcher; only the settings update runs on IO.
         withContext(Dispatchers.IO) {
             UpdateDeviceSetting(
-                updateThreshold,
+                cacheConfig,
                 database,
                 deviceScanner,
                 mibFrameData,

@@ -58,8 +58,8 @@ class MainActivityTest {
     fun createsTheDatabaseAndRecordsTheAppInfo() {
         val viewModel = activity.getViewModel()
         waitFor(5_000) { viewModel.database != null }
-        waitFor(5_000) { onIo { viewModel.getDatabase().deviceDao().queryLatestAppInfo() } != null }
-        val appInfo = onIo { viewModel.getDatabase().deviceDao().queryLatestAppInfo() }!!
+        waitFor(5_000) { onIo { viewModel.getDatabase().appInfoDao().queryLatestAppInfo() } != null }
+        val appInfo = onIo { viewModel.getDatabase().appInfoDao().queryLatestAppInfo() }!!
         assertEquals(25, appInfo.appVersionCode)
         assertEquals(1, appInfo.databaseVersion)
         assertEquals("DraleLor", viewModel.getDatabase().openHelper.databaseName)

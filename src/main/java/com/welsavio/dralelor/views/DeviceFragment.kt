@@ -117,7 +117,7 @@ class DeviceFragment : Fragment() {
             }
         }.also { backPressedCallback = it })
 
-        dataBinding.toolbar.setTitle(if (getViewModel().mainViewModel.filterSettings.metricUnits) getString(R.string.volume) else getString(R.string.usage_time))
+        dataBinding.toolbar.setTitle(if (getViewModel().mainViewModel.filterSettings.timeVolumeSwitch) getString(R.string.volume) else getString(R.string.usage_time))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

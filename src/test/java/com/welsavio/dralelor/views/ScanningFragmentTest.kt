@@ -128,7 +128,7 @@ class ScanningFragmentTest {
         assertTrue(device.notificationsEnabled)
         assertEquals(device.address, activity.getViewModel().deviceScanner.getDeviceAddress())
         waitFor(10_000) {
-            onIo(idleAfter = false) { activity.getViewModel().getDatabase().deviceNotificationLogDao().getDeviceByMacAddress(device.address)?.defaultDevice } == true
+            onIo(idleAfter = false) { activity.getViewModel().getDatabase().deviceDao().getDeviceByMacAddress(device.address)?.defaultDevice } == true
         }
     }
 

@@ -168,7 +168,7 @@ class SettingFragmentTest {
         val device = deviceRow(DeviceSettings())
         onIo(idleAfter = false, step = ::step) {
             for (time in listOf(1_700_000_000_000L, 1_710_000_000_000L)) {
-                database.deviceLogDao().insertClearLogs(
+                database.clearLogsTmpDao().insertClearLogs(
                     ClearLogsTmp(0, "", device.id, time, 99999999999999L, 99999999999999L, 99999999999999L, time, 0L, 0L, 0L)
                 )
             }
@@ -196,7 +196,7 @@ class SettingFragmentTest {
         return row()
     }
 
-    private fun row(): DevicesTmp = onIo(idleAfter = false, step = ::step) { database.deviceNotificationLogDao().getDeviceByMacAddress(mac)!! }
+    private fun row(): DevicesTmp = onIo(idleAfter = false, step = ::step) { database.deviceDao().getDeviceByMacAddress(mac)!! }
 
     /** This screen's step of a wait: the main looper's clock moves on 20 ms, then a 10 ms pause. */
     private fun step() {

@@ -4,7 +4,7 @@ import app.database.AppInfoDao;
 import app.database.ClearLogsTmpDao;
 import app.database.DeviceDao;
 
-import migrations.DatabaseMigration;
+import migrations.DatabaseCompanion;
 
 import db.Database;
 
@@ -13,10 +13,10 @@ import db.Database;
  * visible to others.
  */
 public abstract class DraleLorDatabase extends Database {
-    public static final DatabaseMigration migration = new DatabaseMigration(23, 0);
+    public static final DatabaseCompanion Companion = new DatabaseCompanion(23, 0);
     public static volatile DraleLorDatabase instance;
 
-    public abstract AppInfoDao deviceDao();
-    public abstract ClearLogsTmpDao deviceLogDao();
-    public abstract DeviceDao deviceNotificationLogDao();
+    public abstract AppInfoDao appInfoDao();
+    public abstract ClearLogsTmpDao clearLogsTmpDao();
+    public abstract DeviceDao deviceDao();
 }

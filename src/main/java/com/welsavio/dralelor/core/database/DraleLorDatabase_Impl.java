@@ -43,9 +43,9 @@ import persistence.OpenHelperCallback;
  */
 public final class DraleLorDatabase_Impl extends DraleLorDatabase {
     public static final int RESERVED;
-    public volatile AppInfoDao cachedDeviceDao;
-    public volatile ClearLogsTmpDao cachedDeviceLogDao;
-    public volatile DeviceDao cachedDeviceNotificationLogDao;
+    public volatile AppInfoDao cachedAppInfoDao;
+    public volatile ClearLogsTmpDao cachedClearLogsTmpDao;
+    public volatile DeviceDao cachedDeviceDao;
 
     static {
         RESERVED = 0;
@@ -58,10 +58,7 @@ public final class DraleLorDatabase_Impl extends DraleLorDatabase {
         Context context = config.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The open helper comes from the configured SQLite open-helper factory.
-        String name = config.name;
-        SupportSQLiteOpenHelper.Factory factory = config.sqliteOpenHelperFactory;
-
-        return factory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).build());
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(callback).build());
     }
 
     @Override
@@ -106,8 +103,7 @@ public final class DraleLorDatabase_Impl extends DraleLorDatabase {
     @Override
     public final Set getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are required.
-        HashSet requiredTypeConverters = new HashSet();
-        return requiredTypeConverters;
+        return new HashSet();
     }
 
     @Override
@@ -117,50 +113,50 @@ public final class DraleLorDatabase_Impl extends DraleLorDatabase {
     }
 
     @Override
-    public final AppInfoDao deviceDao() {
+    public final AppInfoDao appInfoDao() {
         // Double-checked lazy creation. The volatile field lets the unlocked read see a fully
         // built DAO, and creation is serialized on this database.
+        if (this.cachedAppInfoDao != null) {
+            return this.cachedAppInfoDao;
+        } else {
+            synchronized(this) {
+                if (this.cachedAppInfoDao == null) {
+                    this.cachedAppInfoDao = new AppInfoDao(this);
+                }
+
+                return this.cachedAppInfoDao;
+            }
+        }
+    }
+
+    @Override
+    public final ClearLogsTmpDao clearLogsTmpDao() {
+        // Same double-checked pattern as appInfoDao, on its own field but the same lock.
+        if (this.cachedClearLogsTmpDao != null) {
+            return this.cachedClearLogsTmpDao;
+        } else {
+            synchronized(this) {
+                if (this.cachedClearLogsTmpDao == null) {
+                    this.cachedClearLogsTmpDao = new ClearLogsTmpDao(this);
+                }
+
+                return this.cachedClearLogsTmpDao;
+            }
+        }
+    }
+
+    @Override
+    public final DeviceDao deviceDao() {
+        // Same double-checked pattern, and it builds at most one DeviceDao per database.
         if (this.cachedDeviceDao != null) {
             return this.cachedDeviceDao;
         } else {
             synchronized(this) {
                 if (this.cachedDeviceDao == null) {
-                    this.cachedDeviceDao = new AppInfoDao(this);
+                    this.cachedDeviceDao = new DeviceDao(this);
                 }
 
                 return this.cachedDeviceDao;
-            }
-        }
-    }
-
-    @Override
-    public final ClearLogsTmpDao deviceLogDao() {
-        // Same double-checked pattern as deviceDao, on its own field but the same lock.
-        if (this.cachedDeviceLogDao != null) {
-            return this.cachedDeviceLogDao;
-        } else {
-            synchronized(this) {
-                if (this.cachedDeviceLogDao == null) {
-                    this.cachedDeviceLogDao = new ClearLogsTmpDao(this);
-                }
-
-                return this.cachedDeviceLogDao;
-            }
-        }
-    }
-
-    @Override
-    public final DeviceDao deviceNotificationLogDao() {
-        // Same double-checked pattern, and it builds at most one DeviceDao per database.
-        if (this.cachedDeviceNotificationLogDao != null) {
-            return this.cachedDeviceNotificationLogDao;
-        } else {
-            synchronized(this) {
-                if (this.cachedDeviceNotificationLogDao == null) {
-                    this.cachedDeviceNotificationLogDao = new DeviceDao(this);
-                }
-
-                return this.cachedDeviceNotificationLogDao;
             }
         }
     }

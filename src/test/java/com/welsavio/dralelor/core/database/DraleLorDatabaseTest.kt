@@ -78,7 +78,7 @@ class DraleLorDatabaseTest {
         val default = LaunchAppInit(database, config, null).invokeSuspend(Unit) as DevicesTmp?
         assertNotNull(default)
         assertEquals("AA:BB:CC:DD:EE:02", default!!.macAddress)
-        assertFalse(database.deviceNotificationLogDao().getDeviceByMacAddress("AA:BB:CC:DD:EE:01")!!.defaultDevice)
+        assertFalse(database.deviceDao().getDeviceByMacAddress("AA:BB:CC:DD:EE:01")!!.defaultDevice)
     }
 
     @Test
@@ -92,7 +92,7 @@ class DraleLorDatabaseTest {
             usageTimeMax = "250"
         }
         UpdateDeviceSetting(config, database, connector, null, settings, null).invokeSuspend(Unit)
-        val row = database.deviceNotificationLogDao().getDeviceByMacAddress("AA:BB:CC:DD:EE:03")!!
+        val row = database.deviceDao().getDeviceByMacAddress("AA:BB:CC:DD:EE:03")!!
         assertTrue(row.timeVolumeSwitch)
         assertEquals(75f, row.volumePercentageValue)
         assertEquals(120000L, row.volumeMax)
