@@ -1,5 +1,7 @@
 package app.dashboard.binding;
 
+import android.bluetooth.BluetoothGatt;
+
 import com.welsavio.dralelor.core.database.DraleLorDatabase;
 
 import androidx.lifecycle.MutableLiveData;
@@ -9,21 +11,21 @@ import app.power.PowerController;
 import app.reflect.Logger;
 import app.reflect.LoggerFactory;
 import app.support.Checks;
-import helpers.Watcher;
+import helpers.GattServiceConnection;
 import settings.DeviceSettings;
 import settings.VolumeSettings;
 
 /**
  * Activity-scoped state shared by the dashboard and settings view models: filter and volume
- * settings, connection state and a retry count.
+ * settings, connection state and the GATT link state and status.
  */
 public final class ActivityViewModel extends ViewModel {
     public DraleLorDatabase database;
     public Job job;
-    public int retryCount;
+    public int gattConnectionState;
     public final Logger logger = LoggerFactory.getLogger(ActivityViewModel.class);
     public final PowerController deviceScanner = new PowerController();
-    public int requestCode = 257;
+    public int gattStatus = BluetoothGatt.GATT_FAILURE;
     /**
      * Holds 1 until the first connection update is posted.
      */
@@ -31,7 +33,7 @@ public final class ActivityViewModel extends ViewModel {
     public boolean firstLaunch = true;
     public final DeviceSettings filterSettings = new DeviceSettings();
     public final VolumeSettings volumeSettings = new VolumeSettings();
-    public final Watcher gattServiceConnection = new Watcher(1, this);
+    public final GattServiceConnection gattServiceConnection = new GattServiceConnection(1, this);
 
     /**
      * database must be assigned before the first call. If it is not, this throws an

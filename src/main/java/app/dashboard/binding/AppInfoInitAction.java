@@ -40,24 +40,23 @@ public final class AppInfoInitAction extends SuspendBlock implements BinaryFunct
     @Override
     public final Object invokeSuspend(Object result) {
         Checks.throwOnFailure(result);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
             AppInfoDao appInfoDao = this.viewModel.getDatabase().appInfoDao();
             AppInfo queryLatestAppInfo = appInfoDao.queryLatestAppInfo();
             if (queryLatestAppInfo != null) {
-                int component1 = queryLatestAppInfo.appVersionCode;
-                int component2 = queryLatestAppInfo.databaseVersion;
+                int appVersionCode = queryLatestAppInfo.appVersionCode;
+                int databaseVersion = queryLatestAppInfo.databaseVersion;
                 this.viewModel.firstLaunch = false;
                 // A new row is written only when a stored value differs from the current ones (25
                 // and the config database version). Each value is raised, never lowered. With
                 // config version 5, stored (20, 3) is written as (25, 5), and stored (30, 7) is
                 // written again as (30, 7).
-                if (component1 != 25 || component2 != this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion()) {
-                    if (component1 < 25) {
-                        component1 = 25;
+                if (appVersionCode != 25 || databaseVersion != this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion()) {
+                    if (appVersionCode < 25) {
+                        appVersionCode = 25;
                     }
-                    int version = component2 < this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion() ? this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion() : component2;
-                    AppInfo appInfo = new AppInfo(component1, version);
+                    int version = databaseVersion < this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion() ? this.viewModel.getDatabase().getOpenHelper().getReadableDatabase().getVersion() : databaseVersion;
+                    AppInfo appInfo = new AppInfo(appVersionCode, version);
                     appInfoDao.insertAppInfos(appInfo);
                 }
             } else {

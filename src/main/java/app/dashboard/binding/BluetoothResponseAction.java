@@ -63,7 +63,7 @@ public final class BluetoothResponseAction extends SuspendBlock implements Binar
                     this.viewModel.updateAboutData(new ShortReport(response));
                 }
             } catch (Exception err) {
-                AppLog.error("bluetoothResponseObserver(): ", err, (String) this.viewModel.logger.getTag());
+                AppLog.error("bluetoothResponseObserver(): ", err, this.viewModel.logger.getTag());
             }
 
             return unit;

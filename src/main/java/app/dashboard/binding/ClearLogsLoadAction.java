@@ -48,20 +48,20 @@ public final class ClearLogsLoadAction extends SuspendBlock implements BinaryFun
     public final Object invokeSuspend(Object $result) {
         Iterable obj;
         Checks.throwOnFailure($result);
-        DeviceDao it = this.viewModel.getActivityViewModel().getDatabase().deviceDao();
-        ClearLogsTmpDao $this$forEach = this.viewModel.getActivityViewModel().getDatabase().clearLogsTmpDao();
+        DeviceDao deviceDao = this.viewModel.getActivityViewModel().getDatabase().deviceDao();
+        ClearLogsTmpDao clearLogsTmpDao = this.viewModel.getActivityViewModel().getDatabase().clearLogsTmpDao();
         // Empty by default, so the loop below adds nothing when no device is found.
         obj = CollectionsKt.emptyList();
         String address = this.viewModel.getActivityViewModel().deviceScanner.getDeviceAddress();
         if (address != null) {
-            DevicesTmp findDevice = it.getDeviceByMacAddress(address);
+            DevicesTmp findDevice = deviceDao.getDeviceByMacAddress(address);
             if (findDevice != null) {
-                $this$forEach.getClass();
+                clearLogsTmpDao.getClass();
                 // The single bind argument is the device id.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ClearLogsTmp WHERE devicesTmpId = ?", 1);
                 query.bindLong(1, findDevice.id);
-                ((Database) $this$forEach.__db).assertNotSuspendingTransaction();
-                Cursor cursor = DeviceNotificationLog.query((Database) $this$forEach.__db, query);
+                ((Database) clearLogsTmpDao.__db).assertNotSuspendingTransaction();
+                Cursor cursor = DeviceNotificationLog.query((Database) clearLogsTmpDao.__db, query);
                 ArrayList list;
                 try {
                     // Column lookups throw if a column is missing. That happens before any row is

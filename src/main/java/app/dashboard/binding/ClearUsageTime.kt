@@ -1,22 +1,20 @@
 package app.dashboard.binding
 
 import android.util.Log
-import kotlin.text.toByte as toCommandByte
 import app.switches.SwitchController
 import device.ref22r001.Ref22r001Device
-import device.report.LongReport
 
 /**
  * Clear usage time.
  */
-suspend fun DashboardFragment.aaclearUsageTime2() {
+suspend fun DashboardBindingAdapter.clearUsageTime2() {
     try {
         // Only an explicit false stops the command. A missing key lets it run.
         if (SwitchController.states["clear usage time"] == false) return
-        val rep2 = informationFrameData.value as LongReport?
+        val rep2 = informationFrameData.value
         var pressureLevel = rep2?.pressureLevel()
         if (pressureLevel.isNullOrEmpty()) pressureLevel = ""
-        val rep1 = informationFrameData.value as LongReport?
+        val rep1 = informationFrameData.value
         var duration = rep1?.power()
         if (duration.isNullOrEmpty()) duration = ""
         // A missing report or an empty value skips the command without logging.
@@ -24,8 +22,8 @@ suspend fun DashboardFragment.aaclearUsageTime2() {
             // Level 0 is sent as 1.
             if (pressureLevel == "0") pressureLevel = "1"
             val dev = activityViewModel.deviceScanner as Ref22r001Device
-            val pl = pressureLevel.toCommandByte()
-            val dur = duration.toCommandByte()
+            val pl = pressureLevel.toByte()
+            val dur = duration.toByte()
             dev.clearUsageTime2(pl, dur)
         }
     } catch (e: Exception) {

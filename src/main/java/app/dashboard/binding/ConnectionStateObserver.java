@@ -1,13 +1,15 @@
 package app.dashboard.binding;
 
+import android.bluetooth.BluetoothGatt;
+
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 import coroutine.context.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * One class observes two LiveData sources. Index 0 stores the value as retryCount, and any other
- * index stores it as requestCode.
+ * One class observes two LiveData sources. Index 0 stores the value as gattConnectionState, and any
+ * other index stores it as gattStatus.
  */
 public final class ConnectionStateObserver implements Observer {
     public final int index;
@@ -25,10 +27,10 @@ public final class ConnectionStateObserver implements Observer {
             {
                 ActivityViewModel activityViewModel = this.viewModel;
                 Integer connectionState = (Integer) obj;
-                activityViewModel.retryCount = connectionState.intValue();
-                // Posts 0 only when retryCount is 2 and requestCode is 0, otherwise 1. Both
+                activityViewModel.gattConnectionState = connectionState.intValue();
+                // Posts 0 only when the link is connected and discovery succeeded, otherwise 1. Both
                 // branches test the same pair, so an update from either source re-evaluates it.
-                int postValue = !(this.viewModel.retryCount == 2 && this.viewModel.requestCode == 0) ? 1 : 0;
+                int postValue = !(this.viewModel.gattConnectionState == BluetoothGatt.STATE_CONNECTED && this.viewModel.gattStatus == BluetoothGatt.GATT_SUCCESS) ? 1 : 0;
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getMain(), new PostIntValueAction(activityViewModel, postValue, null), 2);
                 return;
             }
@@ -36,8 +38,8 @@ public final class ConnectionStateObserver implements Observer {
             {
                 ActivityViewModel activityViewModel = this.viewModel;
                 Integer connectionState = (Integer) obj;
-                activityViewModel.requestCode = connectionState.intValue();
-                int postValue = !(this.viewModel.requestCode == 0 && this.viewModel.retryCount == 2) ? 1 : 0;
+                activityViewModel.gattStatus = connectionState.intValue();
+                int postValue = !(this.viewModel.gattStatus == BluetoothGatt.GATT_SUCCESS && this.viewModel.gattConnectionState == BluetoothGatt.STATE_CONNECTED) ? 1 : 0;
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getMain(), new PostIntValueAction(activityViewModel, postValue, null), 2);
                 return;
             }

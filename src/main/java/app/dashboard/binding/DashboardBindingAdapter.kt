@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.Observer as c0_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
@@ -33,8 +33,6 @@ import kotlinx.coroutines.delay
 
 /** The names the dashboard's other files give this view model. */
 typealias FilterViewModel = DashboardBindingAdapter
-typealias DashboardFragment = DashboardBindingAdapter
-typealias DashboardViewModel = DashboardBindingAdapter
 
 /** The log tag, under the name the Kotlin callers read. */
 internal val Logger.simpleName: String get() = tag()
@@ -54,11 +52,11 @@ class DashboardBindingAdapter : ViewModel() {
      */
     @JvmField val logger = LoggerFactory.getLogger(DashboardBindingAdapter::class.java)
     @JvmField val informationFrameData = MutableLiveData<LongReport>()
-    var statusLiveData: c0_2<*>? = null
-    var switchStatusLiveData: c0_2<*>? = null
+    var connectionStateObserver: Observer<*>? = null
+    var requestObserver: Observer<*>? = null
     val extraData = MutableLiveData<AckReport>()
-    var connectionLiveData: c0_2<*>? = null
-    var mainLiveData: c0_2<*>? = null
+    var responseObserver: Observer<*>? = null
+    var progressObserver: Observer<*>? = null
     val auxData = MutableLiveData<ShortReport>()
     @JvmField val progressData = MutableLiveData<Float>()
     /**
@@ -521,16 +519,16 @@ class DashboardBindingAdapter : ViewModel() {
     // region device screen
 
     /** The observer of the activity's connection state (DataObserver kind 0). */
-    val bleStatusObserver: c0_2<Any?>
-        @Suppress("UNCHECKED_CAST") get() = statusLiveData as c0_2<Any?>
+    val bleStatusObserver: Observer<Any?>
+        @Suppress("UNCHECKED_CAST") get() = connectionStateObserver as Observer<Any?>
 
     /** true once the filter usage has passed the replacement threshold (with notifications on). */
     val filterReplaceNotification = MutableLiveData<Boolean>()
 
     /** Shows the replacement notification when [filterReplaceNotification] turns true. */
-    val filterReplaceNotificationObserver = c0_2<Boolean> { due ->
-        val binding = (mainLiveData as? DataObserver)?.binding ?: return@c0_2
-        val owner = binding.lifecycleOwner ?: return@c0_2
+    val filterReplaceNotificationObserver = Observer<Boolean> { due ->
+        val binding = (progressObserver as? DataObserver)?.binding ?: return@Observer
+        val owner = binding.lifecycleOwner ?: return@Observer
         if (due == true) {
             CoroutineLauncher.launch(owner.lifecycleScope, Dispatchers.Main, NotifyFilterReplacementAction(binding, this, null), 2)
         }
@@ -542,20 +540,20 @@ class DashboardBindingAdapter : ViewModel() {
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun addObservers(owner: LifecycleOwner) {
-        activityViewModel.connectionState.observe(owner, statusLiveData as c0_2<Any?>)
-        activityViewModel.deviceScanner.addRequestObserver("DeviceFragmentViewModelDeviceRequest", switchStatusLiveData as c0_2<Any?>)
-        activityViewModel.deviceScanner.addResponseObserver("DeviceFragmentViewModelDeviceResponse", connectionLiveData as c0_2<Any?>)
-        progressData.observe(owner, mainLiveData as c0_2<Float>)
+        activityViewModel.connectionState.observe(owner, connectionStateObserver as Observer<Any?>)
+        activityViewModel.deviceScanner.addRequestObserver("DeviceFragmentViewModelDeviceRequest", requestObserver as Observer<Any?>)
+        activityViewModel.deviceScanner.addResponseObserver("DeviceFragmentViewModelDeviceResponse", responseObserver as Observer<Any?>)
+        progressData.observe(owner, progressObserver as Observer<Float>)
         filterReplaceNotification.observe(owner, filterReplaceNotificationObserver)
     }
 
     /** Takes back what [addObservers] registered. */
     @Suppress("UNCHECKED_CAST")
     suspend fun removeObservers() {
-        statusLiveData?.let { activityViewModel.connectionState.removeObserver(it as c0_2<Any?>) }
+        connectionStateObserver?.let { activityViewModel.connectionState.removeObserver(it as Observer<Any?>) }
         activityViewModel.deviceScanner.removeRequestObserver("DeviceFragmentViewModelDeviceRequest")
         activityViewModel.deviceScanner.removeResponseObserver("DeviceFragmentViewModelDeviceResponse")
-        mainLiveData?.let { progressData.removeObserver(it as c0_2<Float>) }
+        progressObserver?.let { progressData.removeObserver(it as Observer<Float>) }
         filterReplaceNotification.removeObserver(filterReplaceNotificationObserver)
     }
 
@@ -571,7 +569,7 @@ class DashboardBindingAdapter : ViewModel() {
                 turnUp2()
                 turnDown2()
                 powerSwitch2()
-                aaclearUsageTime2()
+                clearUsageTime2()
                 // validateDevice clears the flags, then sets extraData to the new acknowledgement.
                 var waited = 0L
                 while (extraData.value === lastAck && waited < ACK_TIMEOUT_MILLIS) {
@@ -589,7 +587,7 @@ class DashboardBindingAdapter : ViewModel() {
      * the screen whose observers were assigned.
      */
     suspend fun collectDeviceStatus() {
-        (statusLiveData as? DataObserver)?.binding?.let { startCollecting(it) }
+        (connectionStateObserver as? DataObserver)?.binding?.let { startCollecting(it) }
     }
 
     /** Sets the replacement notification from the usage [progress] (percent). Runs on the main thread. */

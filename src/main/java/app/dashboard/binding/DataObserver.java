@@ -9,7 +9,6 @@ import com.welsavio.dralelor.databinding.DashboardBinding;
 import coroutine.context.CoroutineLauncher;
 import app.log.AppLog;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One observer class serves three LiveData streams, chosen by kind: 0 takes an Integer state, 1
@@ -39,7 +38,7 @@ public final class DataObserver implements Observer {
                             CoroutineLauncher.launch(Checks.lifecycleScopeOf(lifecycleOwner), Dispatchers.IO, new DeviceStartup(state, binding, viewModel, null), 2);
                         }
                     } catch (Exception err) {
-                        AppLog.error("bluetoothStatusObserver(): ", err, (String) this.viewModel.logger.getTag());
+                        AppLog.error("bluetoothStatusObserver(): ", err, this.viewModel.logger.getTag());
                     }
                     return;
                 }
@@ -64,7 +63,6 @@ public final class DataObserver implements Observer {
                     LifecycleOwner lifecycleOwner = binding.mLifecycleOwner;
                     if (lifecycleOwner != null) {
                         LifecycleCoroutineScope scope = Checks.lifecycleScopeOf(lifecycleOwner);
-                        CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
                         // Float updates are dispatched to the main dispatcher.
                         CoroutineLauncher.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), new FloatUpdateAction(value, viewModel, binding, null), 2);
                     }

@@ -7,7 +7,6 @@ import migrations.DatabaseCompanion;
 import app.database.query.QueryDatabaseBuilder;
 import com.welsavio.dralelor.databinding.ActivityMainBinding;
 import app.support.Checks;
-import app.support.Checks;
 import kotlin.text.StringsKt;
 import com.welsavio.dralelor.core.database.DraleLorDatabase;
 import function.BinaryFunction;

@@ -6,7 +6,6 @@ import app.reflect.LoggerFactory
 import ble.scan.ScanningDeviceData
 import com.welsavio.dralelor.databinding.FragmentScanningBinding as ScanningBinding
 import app.log.AppLog
-import app.log.AppLog as LogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -29,7 +28,7 @@ class DeviceScanViewModel : ViewModel() {
             deviceScanner.removeDeviceScanResultObserver("ScanningFragmentBleScanResultListObserver")
         } catch (exception: Exception) {
             // A failed removal is only logged with its message, not rethrown.
-            LogHelper.logMessage("removeDeviceScanResultListObserver(): ", exception.message, logger.tag)
+            AppLog.logMessage("removeDeviceScanResultListObserver(): ", exception.message, logger.tag)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.dashboard.binding
 
 import androidx.lifecycle.lifecycleScope
-import com.welsavio.dralelor.databinding.DashboardBinding as FragmentDashboardBinding
+import com.welsavio.dralelor.databinding.DashboardBinding
 import device.ref22r001.Ref22r001Device
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -12,15 +12,15 @@ import kotlinx.coroutines.launch
  * Refreshes the Bluetooth status image and the switch button image, applies a pending
  * pressure level setting and then requests the device information.
  */
-suspend fun DashboardFragment.updateUiWithInfoReceivedFromDevice(
-    removeYellowColor: Int,
-    dataBinding: FragmentDashboardBinding
+suspend fun DashboardBindingAdapter.updateUiWithInfoReceivedFromDevice(
+    state: Int,
+    dataBinding: DashboardBinding
 ) {
-    updateUiBluetoothStatusImage(removeYellowColor, dataBinding)
-    updateUiSwitchButtonImageByBluetoothConnectionStatus(removeYellowColor, dataBinding)
-    // The database read runs only when removeYellowColor is 0, on the IO dispatcher in the
+    updateUiBluetoothStatusImage(state, dataBinding)
+    updateUiSwitchButtonImageByBluetoothConnectionStatus(state, dataBinding)
+    // The database read runs only when state is 0, on the IO dispatcher in the
     // binding's lifecycle owner scope. It is skipped when there is no lifecycle owner.
-    if (removeYellowColor == 0) {
+    if (state == 0) {
         dataBinding.lifecycleOwner?.let {
             it.lifecycleScope.launch(Dispatchers.IO) {
                 readDatabaseDataCoroutine()

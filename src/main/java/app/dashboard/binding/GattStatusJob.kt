@@ -4,5 +4,5 @@ import app.ble.device.DeviceConnector
 
 internal suspend fun observeGattStatus(viewModel: ActivityViewModel) {
     // Each call registers a new ConnectionStateObserver under this same fixed name.
-    viewModel.deviceScanner.addGattStatusObserver("ActivityViewModelGattStatus", app.dashboard.binding.ConnectionStateObserver(viewModel, 1))
+    viewModel.deviceScanner.addGattStatusObserver("ActivityViewModelGattStatus", ConnectionStateObserver(viewModel, 1))
 }

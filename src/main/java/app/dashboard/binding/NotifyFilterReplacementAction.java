@@ -55,7 +55,7 @@ public final class NotifyFilterReplacementAction extends SuspendBlock implements
                 builder.setPositiveButton(root.getResources().getString(R.string.filter_replacement_resetting_confirm_upper_case), new ResetDialogListener(0));
                 builder.show();
             } catch (Exception err) {
-                AppLog.error("notifyUserReplacementFilter(): ", err, (String) this.viewModel.logger.getTag());
+                AppLog.error("notifyUserReplacementFilter(): ", err, this.viewModel.logger.getTag());
             }
 
             return unit;

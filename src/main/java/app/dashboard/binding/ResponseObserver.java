@@ -70,7 +70,7 @@ public final class ResponseObserver implements Observer {
                                 viewModel.clearUsagePending = Checks.areEqual(repByte, "170");
                             }
                         } catch (Exception err) {
-                            AppLog.error("bluetoothRequestObserver(): ", err, (String) viewModel.logger.getTag());
+                            AppLog.error("bluetoothRequestObserver(): ", err, viewModel.logger.getTag());
                         }
                     }
                     return;
@@ -78,11 +78,11 @@ public final class ResponseObserver implements Observer {
             default:
                 {
                     ViewDataBinding binding = (FragmentScanningBinding) this.target;
-                    int enabled = (Integer) it;
+                    int connectionState = (Integer) it;
                     Checks.checkNotNullParameter(binding, "$dataBinding");
                     // 0 navigates from the scanning fragment to the device fragment, and other
                     // values are ignored.
-                    if (enabled == 0) {
+                    if (connectionState == 0) {
                         View root = binding.getRoot();
                         Checks.checkNotNullExpressionValue(root, "dataBinding.root");
                         Navigation.findNavController(root).navigate(R.id.action_scanningFragment_to_deviceFragment);

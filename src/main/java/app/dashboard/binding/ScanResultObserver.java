@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import app.coroutine.runtime.Dispatchers;
 import app.reflect.Logger;
 import app.support.Checks;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -17,7 +16,6 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Observer for the scanning fragment. Kind 0 takes a scan result list, kind 1 a chosen device, and
@@ -43,7 +41,6 @@ public final class ScanResultObserver implements Observer {
                     Checks.checkNotNullParameter(this.viewModel, "this$0");
                     Checks.checkNotNullParameter(this.binding, "$dataBinding");
                     try {
-                        CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
                         // Launches in a scope built from the main dispatcher, not the fragment's
                         // lifecycle scope, so it runs even when there is no lifecycle owner.
                         CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, (s, c) -> ScanResultsUpdateKt.ScanResultsUpdate(this.viewModel, scanResults, this.binding, (Continuation) c), 3);

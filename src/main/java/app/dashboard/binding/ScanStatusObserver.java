@@ -6,14 +6,12 @@ import android.util.Log;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import app.coroutine.runtime.Dispatchers;
 import app.support.Checks;
 import com.welsavio.dralelor.databinding.FragmentScanningBinding;
 import coroutine.context.CoroutineLauncher;
 import function.BinaryFunction;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Reacts to scan status: 0 updates the scan list, and 2 counts a retry and launches a status
@@ -54,7 +52,6 @@ public final class ScanStatusObserver implements Observer {
                 LifecycleOwner refreshOwner;
                 if (lifecycleOwner != null) {
                     scope = Checks.lifecycleScopeOf(lifecycleOwner);
-                    CoroutineDispatcher defaultScheduler = Dispatchers.DEFAULT;
                     block = new ScanningStatusAction(resources, binding, viewModel, null);
                     // The status update runs on the main dispatcher; the refresh below uses the
                     // lifecycle scope's own context.

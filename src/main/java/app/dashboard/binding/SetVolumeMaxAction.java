@@ -45,7 +45,7 @@ public final class SetVolumeMaxAction extends SuspendBlock implements BinaryFunc
             ResultKt.throwOnFailure(invoke);
             try {
                 View volumeView = this.binding.volumeLayout;
-                EditText dataBinding = this.binding.etVolumeMax;
+                EditText volumeField = this.binding.etVolumeMax;
                 // 0 is View.VISIBLE. When the layout is INVISIBLE or GONE, neither the setting nor
                 // the field is touched.
                 if (volumeView.getVisibility() != 0) {
@@ -65,7 +65,7 @@ public final class SetVolumeMaxAction extends SuspendBlock implements BinaryFunc
                     newVolume = "1";
                 }
                 deviceSettings.volumeMax = newVolume;
-                Editable volE = dataBinding.getText();
+                Editable volE = volumeField.getText();
                 Checks.checkNotNullExpressionValue(volE, "dataBinding.etVolumeMax.text");
                 boolean hasText = volE.length() > 0;
                 // An empty field resets the stored volume to "1" but leaves the field itself
@@ -90,12 +90,12 @@ public final class SetVolumeMaxAction extends SuspendBlock implements BinaryFunc
                 // The field is rewritten only when clamping changed the text, and the cursor then
                 // moves to the end.
                 if (!unchanged) {
-                    dataBinding.setText(deviceSettings.volumeMax);
-                    dataBinding.setSelection(deviceSettings.volumeMax.length());
+                    volumeField.setText(deviceSettings.volumeMax);
+                    volumeField.setSelection(deviceSettings.volumeMax.length());
                 }
                 return localUnit;
             } catch (Exception err) {
-                AppLog.error("setVolumeMax(): ", err, (String) this.settingUi.logger.getTag());
+                AppLog.error("setVolumeMax(): ", err, this.settingUi.logger.getTag());
                 return localUnit;
             }
         }

@@ -66,7 +66,7 @@ public final class SettingUiViewModel extends ViewModel {
                 // left in RTL.
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
             } catch (Exception err) {
-                AppLog.error("UpdateUiFilterReplacementDate(): ", err, (String) this.logger.getTag());
+                AppLog.error("UpdateUiFilterReplacementDate(): ", err, this.logger.getTag());
             }
 
         }
@@ -105,7 +105,7 @@ public final class SettingUiViewModel extends ViewModel {
 
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
             } catch (Exception err) {
-                AppLog.error("updateUiFilterReplacementNotification(): ", err, (String) this.logger.getTag());
+                AppLog.error("updateUiFilterReplacementNotification(): ", err, this.logger.getTag());
             }
 
         }
@@ -123,7 +123,7 @@ public final class SettingUiViewModel extends ViewModel {
                 dataBinding.usageTimeLayout.setVisibility(0);
                 dataBinding.volumeLayout.setVisibility(8);
             } catch (Exception err) {
-                AppLog.error("usageTimeVisible(): ", err, (String) this.logger.getTag());
+                AppLog.error("usageTimeVisible(): ", err, this.logger.getTag());
             }
 
         }
@@ -138,7 +138,7 @@ public final class SettingUiViewModel extends ViewModel {
                 dataBinding.usageTimeLayout.setVisibility(8);
                 dataBinding.volumeLayout.setVisibility(0);
             } catch (Exception err) {
-                AppLog.error("volumeVisible(): ", err, (String) this.logger.getTag());
+                AppLog.error("volumeVisible(): ", err, this.logger.getTag());
             }
 
         }
@@ -160,7 +160,7 @@ public final class SettingUiViewModel extends ViewModel {
                     new UpdateDeviceSetting(new CacheConfig(20), getActivityViewModel().getDatabase(),
                             getActivityViewModel().deviceScanner, null, settings, null), 2);
         } catch (Exception err) {
-            AppLog.error("backupUiState(): ", err, (String) this.logger.getTag());
+            AppLog.error("backupUiState(): ", err, this.logger.getTag());
         }
     }
 

@@ -1,21 +1,19 @@
 package app.dashboard.binding
 
 import android.util.Log
-import kotlin.text.toByte as toCommandByte
 import app.switches.SwitchController
 import device.ref22r001.Ref22r001Device
-import device.report.LongReport
 
 /**
  * Decreases the pressure level of the connected device by sending a command.
  */
-suspend fun DashboardFragment.turnDown2() {
+suspend fun DashboardBindingAdapter.turnDown2() {
     try {
         if (SwitchController.states["turn down"] == false) return
-        val rep2 = informationFrameData.value as LongReport?
+        val rep2 = informationFrameData.value
         var pressureLevel = rep2?.pressureLevel()
         if (pressureLevel.isNullOrEmpty()) pressureLevel = ""
-        val rep1 = informationFrameData.value as LongReport?
+        val rep1 = informationFrameData.value
         var duration = rep1?.power()
         if (duration.isNullOrEmpty()) duration = ""
         if (pressureLevel.isNotEmpty() && duration.isNotEmpty()) {
@@ -23,10 +21,10 @@ suspend fun DashboardFragment.turnDown2() {
             if (pressureLevel == "0") pressureLevel = "1"
             val dev = activityViewModel.deviceScanner as Ref22r001Device
             // For example, level "3" is sent as 2.
-            val turnDownCnt: Int = pressureLevel.toCommandByte() - 1
+            val turnDownCnt: Int = pressureLevel.toByte() - 1
             val pl = turnDownCnt.toByte()
             // The power value is sent as the second argument.
-            val dur = duration.toCommandByte()
+            val dur = duration.toByte()
             dev.setPressureLevel2(pl, dur)
         }
     } catch (e: Exception) {

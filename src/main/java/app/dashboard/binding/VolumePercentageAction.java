@@ -6,7 +6,6 @@ import app.coroutine.internal.SuspendBlock;
 import com.welsavio.dralelor.databinding.FragmentSettingBinding;
 import settings.DeviceSettings;
 import app.support.Checks;
-import app.support.Checks;
 import app.log.AppLog;
 import function.BinaryFunction;
 import kotlin.Unit;

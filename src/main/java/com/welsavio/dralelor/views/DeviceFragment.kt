@@ -150,10 +150,10 @@ class DeviceFragment : Fragment() {
 
         // These observers must be assigned before addObservers registers them against the view
         // lifecycle.
-        vm.statusLiveData = DataObserver(dataBinding, vm, 0)
-        vm.switchStatusLiveData = ResponseObserver(0, vm)
-        vm.connectionLiveData = DataObserver(dataBinding, vm, 1)
-        vm.mainLiveData = DataObserver(dataBinding, vm, 2)
+        vm.connectionStateObserver = DataObserver(dataBinding, vm, 0)
+        vm.requestObserver = ResponseObserver(0, vm)
+        vm.responseObserver = DataObserver(dataBinding, vm, 1)
+        vm.progressObserver = DataObserver(dataBinding, vm, 2)
 
         viewLifecycleOwner.lifecycleScope.launch {
             addObservers()
