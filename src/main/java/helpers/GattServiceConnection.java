@@ -14,11 +14,11 @@ import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001DeviceType;
  * The activity's connection to Ref22r001GattClientService: hands the bound service to the device
  * controller as the Ref22r001 device, and takes it back when the service goes away.
  */
-public final class Watcher implements ServiceConnection {
+public final class GattServiceConnection implements ServiceConnection {
     public final int kind;
     public final ActivityViewModel owner;
 
-    public Watcher(int kind, ActivityViewModel owner) {
+    public GattServiceConnection(int kind, ActivityViewModel owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * MainActivity's lazy binding: inflates activity_main into its ActivityMainBinding (MainActivity
  * passes kind 4 and itself).
  */
-public final class t0_2 implements Function0 {
+public final class ActivityMainBindingInflater implements Function0 {
     public final int kind;
     public final Activity owner;
 
-    public t0_2(int kind, Activity owner) {
+    public ActivityMainBindingInflater(int kind, Activity owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -26,7 +26,7 @@ object HandlerFactory {
     fun createHandler(looper: Looper): Handler {
         // From API 28 the public createAsync factory exists; reflection errors here reach the
         // caller.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val method = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
             return method.invoke(null, looper) as Handler
         }

@@ -80,8 +80,8 @@ class BleDeviceTest {
         )
         device.advertise(adapter)
 
-        // The controller gets the service as the activity's connection (helpers.Watcher) hands it
-        // over; GattServiceConnectionTest binds through Watcher itself.
+        // The controller gets the service as the activity's connection
+        // (helpers.GattServiceConnection) hands it over; GattServiceConnectionTest binds through it.
         service = Robolectric.buildService(Ref22r001GattClientService::class.java).create().get()
         idle()
         controller = PowerController()

@@ -9,7 +9,7 @@ import androidx.startup.InitializationProvider
 import app.dashboard.binding.ActivityViewModel
 import com.welsavio.dralelor.core.devices.ref22r001.Ref22r001DeviceType
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
-import helpers.Watcher
+import helpers.GattServiceConnection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -45,7 +45,7 @@ class GattServiceConnectionTest {
         val bindReal = System.setProperty("robolectric.bindRealServices", "true")
         val viewModel = ActivityViewModel()
         try {
-            application.bindService(Intent(application, Ref22r001GattClientService::class.java), Watcher(1, viewModel), Context.BIND_AUTO_CREATE)
+            application.bindService(Intent(application, Ref22r001GattClientService::class.java), GattServiceConnection(1, viewModel), Context.BIND_AUTO_CREATE)
             idle()
         } finally {
             if (bindReal == null) System.clearProperty("robolectric.bindRealServices") else System.setProperty("robolectric.bindRealServices", bindReal)

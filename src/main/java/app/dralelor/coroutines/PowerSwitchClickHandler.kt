@@ -26,14 +26,14 @@ suspend fun DeviceFragment.PowerSwitchClickHandler()
 
     val deviceInformation = viewModel.informationFrameData.value
 
-    // Null when the information or its power value is missing; "1" starts collecting on Main,
+    // Null when the information or its power value is missing; "1" shows the power-off dialog on Main,
     // anything else sets the flag on IO.
     val switchResult = deviceInformation?.power()?.let { powerSwitchStatus ->
         if (powerSwitchStatus == "1")
         {
             withContext(Dispatchers.Main)
             {
-                StartCollectingWork()
+                ShowPowerOffDialog()
             }
         }
         else

@@ -13,7 +13,7 @@ suspend fun ScanningFragment.ScanStartAction()
     // Not awaited, so this returns at once; the job is cancelled when the view is destroyed.
     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main)
     {
-        UpdateSwitchButtonCoroutine()
+        ShowConnectingToast()
     }
 
 } // suspend fun

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
  * Click on the scanning screen's start (flag 0) or stop (flag 1) button: the device controller
  * starts or stops the scan.
  */
-class ScanningStartClick(private val context: ScanningFragment, private val powerService: DeviceConnector, private val flag: Int) : View.OnClickListener {
+class ScanningStartClick(private val fragment: ScanningFragment, private val scanner: DeviceConnector, private val flag: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        context.viewLifecycleOwner.lifecycleScope.launch {
-            if (flag == 0) powerService.scanDevice() else powerService.stopScanDevice()
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            if (flag == 0) scanner.scanDevice() else scanner.stopScanDevice()
         }
     }
 }

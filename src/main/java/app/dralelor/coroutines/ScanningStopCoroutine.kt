@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * off the device controller and stops the scan. It runs to its end even when the screen is
  * destroyed meanwhile (leaving for the device screen pops it).
  */
-fun ScanningStartCoroutine(fragment: ScanningFragment): suspend CoroutineScope.() -> Unit = {
+fun ScanningStopCoroutine(fragment: ScanningFragment): suspend CoroutineScope.() -> Unit = {
     withContext(NonCancellable) {
         val viewModel = fragment.viewModel
         val scanner = viewModel.activityViewModel.deviceScanner

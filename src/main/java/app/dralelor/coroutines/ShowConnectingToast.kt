@@ -5,6 +5,6 @@ import com.welsavio.dralelor.views.ScanningFragment
 /**
  * The scanning screen once a connection is asked for: the "device connecting" toast.
  */
-suspend fun ScanningFragment.UpdateSwitchButtonCoroutine() {
+suspend fun ScanningFragment.ShowConnectingToast() {
     ShowConnectingToastCoroutine(this, null).invokeSuspend(Unit)
 }

@@ -60,7 +60,7 @@ public final class ShowConnectingToastCoroutine extends app.coroutine.internal.S
         if (view!=null) {
             // android.R.id.message is the text view inside the platform toast layout. If it is
             // absent, the text colour stays as it was.
-            TextView text = (TextView)view.findViewById(android.R.id.message);
+            TextView text = view.findViewById(android.R.id.message);
             if (text!=null) {
                 text.setTextColor(Color.WHITE);
             }

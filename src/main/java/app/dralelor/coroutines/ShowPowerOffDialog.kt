@@ -8,8 +8,8 @@ import kotlinx.coroutines.coroutineScope
  * The power-off click: shows the caution dialog (ShowResetDialogCoroutine); its confirm button
  * turns the device off. Call on the main thread.
  */
-suspend fun DeviceFragment.StartCollectingWork() {
+suspend fun DeviceFragment.ShowPowerOffDialog() {
     coroutineScope {
-        CoroutineLauncher.launch(this, null, ShowResetDialogCoroutine(this@StartCollectingWork, null), 3)
+        CoroutineLauncher.launch(this, null, ShowResetDialogCoroutine(this@ShowPowerOffDialog, null), 3)
     }
 }

@@ -5,6 +5,7 @@ import activity.PermissionRequestCoroutine;
 
 import analytics.AnalyticsHolder;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ActivityMainBindingInflater;
 
 import appcore.AppInstance;
 
@@ -50,7 +51,7 @@ import app.dashboard.binding.ObserveActivityStateCoroutine;
  */
 public final class MainActivity extends AppCompatActivity {
     public final Logger log = LoggerFactory.forClass(MainActivity.class);
-    public final Lazy binding = LazyKt.lazy(new t0_2(4, this));
+    public final Lazy binding = LazyKt.lazy(new ActivityMainBindingInflater(4, this));
     public final ViewModelLazy viewModel;
 
     public MainActivity() {
@@ -64,7 +65,6 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        FirebaseAnalytics currentAnalytics = AnalyticsHolder.analytics;
         // Double-checked locking so that only one FirebaseAnalytics instance is created. The
         // second null check inside the lock covers a thread that lost the race.
         if (AnalyticsHolder.analytics == null) {
@@ -88,17 +88,17 @@ public final class MainActivity extends AppCompatActivity {
         ActivityViewModel viewModel = getViewModel();
         ActivityMainBinding activityMainBinding = (ActivityMainBinding) this.binding.getValue();
         Intrinsics.checkNotNullExpressionValue(activityMainBinding, "activityMainBinding");
-        LifecycleOwner userValue = activityMainBinding.getLifecycleOwner();
+        LifecycleOwner lifecycleOwner = activityMainBinding.getLifecycleOwner();
         // The job is kept on the view model and runs on the background dispatcher. It stays null
         // when the binding has no lifecycle owner.
-        viewModel.job = userValue != null ? CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(userValue), Dispatchers.IO, new DatabaseInitAction(viewModel, activityMainBinding, null), 2) : null;
+        viewModel.job = lifecycleOwner != null ? CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.IO, new DatabaseInitAction(viewModel, activityMainBinding, null), 2) : null;
         ActivityViewModel viewModel2 = getViewModel();
         ActivityMainBinding activityMainBinding2 = (ActivityMainBinding) this.binding.getValue();
         Intrinsics.checkNotNullExpressionValue(activityMainBinding2, "activityMainBinding");
-        LifecycleOwner userValue2 = activityMainBinding2.getLifecycleOwner();
+        LifecycleOwner lifecycleOwner2 = activityMainBinding2.getLifecycleOwner();
         // A null context leaves the dispatcher to the lifecycle scope's default.
-        if (userValue2 != null)
-          CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(userValue2), null, new ObserveActivityStateCoroutine(viewModel2, activityMainBinding2, null), 3);
+        if (lifecycleOwner2 != null)
+          CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), null, new ObserveActivityStateCoroutine(viewModel2, activityMainBinding2, null), 3);
         }
 
     @Override
@@ -111,11 +111,11 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only null checks are added before delegating to super.
-        Intrinsics.checkNotNullParameter(strArr, "permissions");
-        Intrinsics.checkNotNullParameter(iArr, "grantResults");
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class MainActivity extends AppCompatActivity {
             String[] permissions;
             // API 31 and above adds the runtime BLUETOOTH_SCAN, BLUETOOTH_ADVERTISE and
             // BLUETOOTH_CONNECT permissions. Older versions get the list without them.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 permissions = new String[]{"com.android.launcher.permission.INSTALL_SHORTCUT", "com.android.launcher.permission.UNINSTALL_SHORTCUT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA"};
             } else {
                 permissions = new String[]{"com.android.launcher.permission.INSTALL_SHORTCUT", "com.android.launcher.permission.UNINSTALL_SHORTCUT", "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA"};
@@ -144,8 +144,7 @@ public final class MainActivity extends AppCompatActivity {
         ActivityViewModel viewModel = getViewModel();
         // The service is bound on every onStart and unbound in onDestroy.
         Log.v(viewModel.logger.getTag(), "bindRef22r001GattClientService(): binding Ref22r001GattClientService");
-        // flag 1 is Context.BIND_AUTO_CREATE
-        bindService(new Intent(this, Ref22r001GattClientService.class), viewModel.gattServiceConnection, 1);
+        bindService(new Intent(this, Ref22r001GattClientService.class), viewModel.gattServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public final ActivityViewModel getViewModel() {

@@ -79,10 +79,4 @@ class MainFragment : Fragment() {
         getViewModel().activityViewModel = (activity as MainActivity).getViewModel()
     } catch (e: Exception) { logException("onAttach(): ", e, tagClass.simpleName) } }
     fun getViewModel(): ScanViewModel { return this.viewModel.value }
-
-    companion object {
-        // Read by ResetDialogListener; nothing sets it.
-        @JvmField
-        var statusCode: Int = 0
-    }
 }

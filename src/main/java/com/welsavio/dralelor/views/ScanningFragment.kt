@@ -13,14 +13,14 @@ import androidx.lifecycle.lifecycleScope
 import app.dralelor.coroutines.ScanningLongClick
 import app.dralelor.coroutines.ScanningSetupCoroutine
 import app.dralelor.coroutines.ScanningStartClick
-import app.dralelor.coroutines.ScanningStartCoroutine
+import app.dralelor.coroutines.ScanningStopCoroutine
 import app.dralelor.coroutines.ScanStartCallbacks
 import app.dashboard.binding.DeviceScanViewModel
 import callbacks.ScanStartListener
 import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
 import com.welsavio.dralelor.databinding.FragmentScanningBinding
-import com.welsavio.dralelor.views.adapter.ScanningDeviceAdapter
+import ble.scan.ScanningDeviceAdapter
 import connector.DeviceConnectorFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class ScanningFragment : Fragment(){
         )
         //NOTE: Without this even a livedata.observe() wont update the interface
         // the list is registered in the active entries livedata and must be updated otherwise
-        binding_setup@ dataBinding.lifecycleOwner = this.viewLifecycleOwner
+        dataBinding.lifecycleOwner = this.viewLifecycleOwner
         dataBinding.rvDevices.apply {
             //Set adapter
             adapter = ScanningDeviceAdapter()
@@ -119,7 +119,7 @@ class ScanningFragment : Fragment(){
         viewModel.run {
             // This uses the fragment's lifecycleScope, not the view's, so the coroutine is not
             // cancelled if the view is destroyed first.
-            lifecycleScope.launch(block = ScanningStartCoroutine(this@ScanningFragment))
+            lifecycleScope.launch(block = ScanningStopCoroutine(this@ScanningFragment))
         }
         super.onPause()
     }
@@ -148,14 +148,14 @@ class ScanningFragment : Fragment(){
      */
     override fun onViewCreated(view: View, bundle : Bundle?){
         //Get active view model
-        val activity = viewModel.activityViewModel
+        val activityViewModel = viewModel.activityViewModel
         //Button expansion
         dataBinding.btnExpand.setOnClickListener(ScanningClickListener(4, this@ScanningFragment))
-        dataBinding.btnStart.setOnClickListener(ScanningStartClick(context = this@ScanningFragment, powerService = activity.deviceScanner,flag = 0))
+        dataBinding.btnStart.setOnClickListener(ScanningStartClick(fragment = this@ScanningFragment, scanner = activityViewModel.deviceScanner,flag = 0))
         dataBinding.btnStart.setOnLongClickListener(ScanningLongClick(1, this@ScanningFragment))
         // Start and stop share ScanningStartClick; the flag tells them apart, 0 for btnStart and 1
         // for btnStop.
-        dataBinding.btnStop.setOnClickListener(ScanningStartClick(context = this@ScanningFragment, powerService = activity.deviceScanner,flag = 1))
+        dataBinding.btnStop.setOnClickListener(ScanningStartClick(fragment = this@ScanningFragment, scanner = activityViewModel.deviceScanner,flag = 1))
         //Asynchronous initialize coroutine
         viewLifecycleOwner.lifecycleScope.launch(
             block = ScanningSetupCoroutine(this@ScanningFragment)

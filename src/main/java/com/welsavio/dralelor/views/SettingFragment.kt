@@ -14,7 +14,7 @@ import app.dralelor.coroutines.SettingClickListener
 import app.dralelor.coroutines.SettingTextWatcher
 import app.dashboard.binding.ClearLogsLoadAction
 import app.dashboard.binding.ResumeUiStateAction
-import app.dashboard.binding.SettingUiViewModel as SettingsViewModel
+import app.dashboard.binding.SettingUiViewModel
 import com.welsavio.dralelor.MainActivity
 import com.welsavio.dralelor.R
 import com.welsavio.dralelor.databinding.FragmentSettingBinding
@@ -41,7 +41,7 @@ class SettingFragment: Fragment() {
      */
     private val logger = SettingFragment::class
     //This object instance property
-    val viewModel: SettingsViewModel by viewModels()
+    val viewModel: SettingUiViewModel by viewModels()
     /**
      * The back-press callback that onResume added last
      */

@@ -79,7 +79,7 @@ class DeviceScreenTest {
         vm.filterSettings.usageTimeMax = "10"
         vm.filterSettings.volumePercentageValue = "90"
 
-        // The activity binds the service and helpers.Watcher hands it to the controller; without
+        // The activity binds the service and helpers.GattServiceConnection hands it to the controller; without
         // that binding here, the service is handed over the same way.
         idle()
         if (vm.deviceScanner.device == null) {
