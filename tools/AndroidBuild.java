@@ -149,7 +149,7 @@ public class AndroidBuild {
         }
     }
 
-    /** Rewrites what aapt v1 can't read; see shared build notes §5. */
+    /** Rewrites what aapt v1 can't read. */
     static void normalize(Path res, List<String> navigation) throws IOException {
         try (Stream<Path> s = Files.list(res)) {
             for (Path d : (Iterable<Path>) s::iterator) {

@@ -4,13 +4,9 @@ import android.os.Bundle;
 
 import app.support.CoroutineScopeFactory;
 
-import com.google.android.gms.internal.measurement.NameSet;
-
 import app.bridge.ListenerHolder;
 
 import events.EventSubscription;
-
-import java.util.Set;
 
 import coroutine.context.EventNames;
 
@@ -34,9 +30,8 @@ public final class EventForwarder implements EventListener {
       case 0:
          EventSubscription subscription = (EventSubscription)this.target;
          // Names outside the subscription set are dropped silently.
-         if (((Set)subscription.eventNames).contains(name)) {
+         if (subscription.eventNames.contains(name)) {
             Bundle message = new Bundle();
-            NameSet excluded = EventFilters.excludedEvents;
             // When translation yields null, the raw event name is forwarded.
             String translated = CoroutineScopeFactory.translate(name, EventNames.source, EventNames.target);
             message.putString("events", translated != null ? translated : name);

@@ -14,16 +14,16 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Motion spec used to store a collection of "timing" information and property values for animation usage.
  */
 public final class MotionSpec {
 
-  public final SimpleMap timings = new SimpleMap();
+  public final SimpleArrayMap timings = new SimpleArrayMap();
 
-  public final SimpleMap propertyValues = new SimpleMap();
+  public final SimpleArrayMap propertyValues = new SimpleArrayMap();
 
   /**
    * Returns null when the resource inflates to null or anything throws, including the

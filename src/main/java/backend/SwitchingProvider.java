@@ -4,7 +4,7 @@ import android.content.Context;
 
 import inject.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import storage.SchemaManager;
 

@@ -2,6 +2,7 @@ package installations;
 
 
 import androidx.appcompat.widget.InstallationEntryBuilder;
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
 
 /**
  * Value holder whose equals and hashCode cover all seven fields and must stay in step.

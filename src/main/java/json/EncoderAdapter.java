@@ -1,7 +1,6 @@
 package json;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.Map;
 
 import encoding.EncodeException;
@@ -26,7 +25,6 @@ public final class EncoderAdapter implements ObjectTypeEncoder {
             // writes a map entry as a key field and a value field
             Map.Entry entry = (Map.Entry)value;
             ObjectWriterContext context = (ObjectWriterContext)encoder;
-            Charset charset = MapEntryFields.charset;
             Object key = entry.getKey();
             // The key field is written before the value field, using the field descriptors from
             // MapEntryFields.

@@ -88,7 +88,7 @@ public final class JsonValueWriter implements ObjectWriterContext, ValueWriterCo
             this.checkActive();
             // Byte arrays become one Base64 string instead of a number array. Flag 2 is
             // Base64.NO_WRAP, so the string has no line breaks.
-            writer.value(Base64.encodeToString(bytes, 2));
+            writer.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
             return this;
          }
          writer.beginArray();

@@ -1,5 +1,5 @@
-// Stand-in for model.ActivityViewModel, the renamed Play services OptionalModuleApi that
-// app.lifecycle.LifecycleCloseable (ML Kit Detector) extends; it exists nowhere. No members are used.
+// Stand-in for model.OptionalModuleApi, Play services' OptionalModuleApi (not served here), which
+// app.lifecycle.LifecycleCloseable (ML Kit Detector) extends. No members are used.
 package model
 
-interface ActivityViewModel
+interface OptionalModuleApi

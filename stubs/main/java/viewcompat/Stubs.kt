@@ -1,7 +1,7 @@
 // Stand-ins for the androidx.core key-event internals that app/database/KeyEventDispatchCompat.java names under
 // the invented package viewcompat; they exist nowhere: KeyEventHandler = KeyEventDispatcher.Component,
-// UnhandledKeyEventManager = ViewCompat.UnhandledKeyEventManager, ViewKeyEventHelper = its static part,
-// UpdateBluetoothStatusCoroutine = ViewCompat (isAttachedToWindow). Only the members it uses.
+// UnhandledKeyEventManager = ViewCompat.UnhandledKeyEventManager, ViewKeyEventHelper = its static part.
+// Only the members it uses.
 package viewcompat
 
 import android.util.SparseArray
@@ -36,9 +36,4 @@ object ViewKeyEventHelper {
 
     @JvmStatic
     fun dispatchBeforeHierarchy(view: View, event: KeyEvent): Boolean = false
-}
-
-object UpdateBluetoothStatusCoroutine {
-    @JvmStatic
-    fun isAttachedToWindow(view: View): Boolean = view.isAttachedToWindow
 }

@@ -30,7 +30,7 @@ import java.util.concurrent.Executor;
 
 import os.CancelListener;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import report.EventApplication;
 import report.EventDevice;

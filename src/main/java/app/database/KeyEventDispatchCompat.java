@@ -10,11 +10,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.ViewCompat;
+
 import com.welsavio.dralelor.R;
 
 import viewcompat.KeyEventHandler;
 import viewcompat.UnhandledKeyEventManager;
-import viewcompat.UpdateBluetoothStatusCoroutine;
 import viewcompat.ViewKeyEventHelper;
 
 import java.lang.ref.Reference;
@@ -83,7 +84,7 @@ public abstract class KeyEventDispatchCompat {
 
             if (receiver != null) {
                View target = (View)receiver.get();
-               if (target != null && UpdateBluetoothStatusCoroutine.isAttachedToWindow(target)) {
+               if (target != null && ViewCompat.isAttachedToWindow(target)) {
                   UnhandledKeyEventManager.onUnhandledKeyEvent(target);
                }
 

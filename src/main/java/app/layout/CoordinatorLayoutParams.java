@@ -14,11 +14,10 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import res.Styleables;
-import kotlin.jvm.internal.Intrinsics;
+import com.welsavio.dralelor.R;
 
 public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
-    public DeviceId behavior;
+    public Behavior behavior;
     public boolean blocksInteraction;
     public boolean blocksNestedScroll;
     public boolean hasBehavior = false;
@@ -52,9 +51,9 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         this.keyline = -1;
         this.anchorId = -1;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.coordinatorLayoutParams);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CoordinatorLayout_Layout);
 
-        // The indices address entries of Styleables.coordinatorLayoutParams and must match that
+        // The indices address entries of R.styleable.CoordinatorLayout_Layout and must match that
         // array's order.
         this.gravity = a.getInteger(0, 0);
         this.anchorId = a.getResourceId(1, -1);
@@ -67,7 +66,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         if(this.hasBehavior) {
             String name = a.getString(3);
 
-            DeviceId c = null;
+            Behavior c = null;
             if (!TextUtils.isEmpty(name)) {
                 // a short class name is resolved against the app or the widget package
                 if (name.startsWith(".")) {
@@ -105,11 +104,11 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     }
 
                     // The arguments must match the parameter types in CoordinatorLayout.E.
-                    c = (DeviceId) constructor.newInstance(new Object[]{context, attrs});
+                    c = (Behavior) constructor.newInstance(new Object[]{context, attrs});
                 } catch (Exception e) {
                     // Any lookup or construction failure aborts inflation with the resolved class
                     // name in the message.
-                    throw new RuntimeException(Intrinsics.stringPlus("Could not inflate Behavior subclass ", name), e);
+                    throw new RuntimeException("Could not inflate Behavior subclass " + name, e);
                 }
             }
 
@@ -119,7 +118,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         // The TypedArray is recycled before the behavior is notified, so it must not be used after
         // this line.
         a.recycle();
-        DeviceId behavior = this.behavior;
+        Behavior behavior = this.behavior;
         if (behavior != null) {
             behavior.onAttachedToLayoutParams(this);
         }
@@ -156,8 +155,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     }
 
     public CoordinatorLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        super(-2, -2);
+        super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         this.boundsRect = new Rect();
         this.keyline = -1;

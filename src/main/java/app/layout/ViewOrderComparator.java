@@ -4,12 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewsupport.ViewCompatHelper;
-import viewsupport.ViewElevationHelper;
+import androidx.core.view.ViewCompat;
 
 import java.lang.reflect.Constructor;
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 import prefetch.PrefetchTask;
 
@@ -21,9 +19,8 @@ public final class ViewOrderComparator implements Comparator {
         // ascending.
         switch (this.mode) {
             case 0:
-                WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
-                float z = ViewElevationHelper.getZ(view);
-                float z2 = ViewElevationHelper.getZ(view2);
+                float z = ViewCompat.getZ(view);
+                float z2 = ViewCompat.getZ(view2);
                 if(z > z2) {
                     return -1;
                 }

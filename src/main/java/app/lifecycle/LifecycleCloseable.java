@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import model.ActivityViewModel;
+import model.OptionalModuleApi;
 
 import java.io.Closeable;
 
-public interface LifecycleCloseable extends Closeable, LifecycleObserver, ActivityViewModel {
+public interface LifecycleCloseable extends Closeable, LifecycleObserver, OptionalModuleApi {
 
     /**
      * Runs close() when the observed lifecycle reaches ON_DESTROY, so owners need not call it

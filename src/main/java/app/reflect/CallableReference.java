@@ -30,7 +30,7 @@ public abstract class CallableReference implements KCallable, Serializable {
      * Returns null when ownerClass is null. Top-level references wrap the class directly, and
      * others go through ReflectionHelper.createClass.
      */
-    public DeclarationContainer getReflected() {
+    public DeclarationContainer getOwner() {
         Class cls = this.ownerClass;
         if (cls == null) {
             return null;

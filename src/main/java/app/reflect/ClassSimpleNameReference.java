@@ -1,13 +1,13 @@
 package app.reflect;
 
-import app.coroutine.runtime.UpdateIconWork;
+import kotlinx.coroutines.DebugStringsKt;
 import kotlin.reflect.KCallable;
 import kotlin.jvm.functions.Function0;
 
 public abstract class ClassSimpleNameReference extends PropertyReference implements Function0 {
-    public ClassSimpleNameReference(Object obj) {
+    public ClassSimpleNameReference(Object receiver) {
         // The final flag 1 sets bit 0, so PropertyReference marks this reference as top-level.
-        super(obj, UpdateIconWork.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", 1);
+        super(receiver, DebugStringsKt.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", 1);
     }
 
     @Override // app.reflect.CallableReference
@@ -17,9 +17,9 @@ public abstract class ClassSimpleNameReference extends PropertyReference impleme
         return this;
     }
 
-    @Override // function.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // The result is the simple class name of the receiver, not of this reference.
-        return ((kotlinx.coroutines.internal.g_2) this).receiver.getClass().getSimpleName();
+        return this.receiver.getClass().getSimpleName();
     }
 }

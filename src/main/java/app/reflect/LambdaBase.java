@@ -6,8 +6,8 @@ import java.io.Serializable;
 public abstract class LambdaBase implements Arity, Serializable {
     public final int arity;
 
-    public LambdaBase(int i) {
-        this.arity = i;
+    public LambdaBase(int arity) {
+        this.arity = arity;
     }
 
     @Override // app.reflect.Arity

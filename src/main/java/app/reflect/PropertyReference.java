@@ -13,7 +13,7 @@ public abstract class PropertyReference extends CallableReference implements KPr
         // receiver, which still keeps equal objects hashing equal.
         if (obj instanceof PropertyReference) {
             PropertyReference propertyReference = (PropertyReference) obj;
-            return getReflected().equals(propertyReference.getReflected()) && this.name.equals(propertyReference.name) && this.signature.equals(propertyReference.signature) && Intrinsics.areEqual(this.receiver, propertyReference.receiver);
+            return getOwner().equals(propertyReference.getOwner()) && this.name.equals(propertyReference.name) && this.signature.equals(propertyReference.signature) && Intrinsics.areEqual(this.receiver, propertyReference.receiver);
         }
         // Other KProperty implementations are compared against the reflected form, which is
         // computed once and cached in the transient field.
@@ -28,15 +28,15 @@ public abstract class PropertyReference extends CallableReference implements KPr
         return false;
     }
 
-    public PropertyReference(Object obj, Class cls, String str, String str2, int i) {
+    public PropertyReference(Object receiver, Class ownerClass, String name, String signature, int flags) {
         // Only bit 0 of the flags is read. For example, 1 or 3 gives top-level, and 0 or 2 does
         // not.
-        super(obj, cls, str, str2, (i & 1) == 1);
+        super(receiver, ownerClass, name, signature, (flags & 1) == 1);
     }
 
     public int hashCode() {
-        // Requires a non-null ownerClass, since getReflected returns null without one.
-        int ownerHash = getReflected().hashCode() * 31;
+        // Requires a non-null ownerClass, since getOwner returns null without one.
+        int ownerHash = getOwner().hashCode() * 31;
         int nameHash = (this.name.hashCode() + ownerHash) * 31;
         return this.signature.hashCode() + nameHash;
     }

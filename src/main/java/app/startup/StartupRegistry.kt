@@ -413,7 +413,7 @@ open class StartupRegistry() : x0.d_2, r1.b_2, n2.e_2, d4.b_2, z2.b_2, z3_2, h_2
         mutex.lock(null)
         try {
             val adapter: BluetoothAdapter?
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val manager = context.getSystemService(BluetoothManager::class.java)
                 if (manager == null) {
                     val tagSource = ScanConstants.logTag

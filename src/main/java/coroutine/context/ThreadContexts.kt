@@ -21,11 +21,11 @@ internal object ThreadContexts {
         }
 
     // Finds the first thread context element of the context
-    private val updateState: Function2<ThreadContextElement<*>?, CoroutineContext.Element, ThreadContextElement<*>?> =
+    private val findOne: Function2<ThreadContextElement<*>?, CoroutineContext.Element, ThreadContextElement<*>?> =
         { found, element -> found ?: element as? ThreadContextElement<*> }
 
     // Updates each thread context element and keeps its previous state
-    private val setter: Function2<ThreadState, CoroutineContext.Element, ThreadState> =
+    private val updateState: Function2<ThreadState, CoroutineContext.Element, ThreadState> =
         { state, element ->
             if (element is ThreadContextElement<*>) {
                 state.append(element, element.updateThreadContext(state.context))
@@ -41,7 +41,7 @@ internal object ThreadContexts {
             // The identity check holds because an empty fold returns the same boxed 0 it was
             // given.
             state === 0 -> NO_THREAD_ELEMENTS
-            state is Int -> context.fold(ThreadState(context, state), setter)
+            state is Int -> context.fold(ThreadState(context, state), updateState)
             else -> (state as ThreadContextElement<Any?>).updateThreadContext(context)
         }
     }
@@ -54,7 +54,7 @@ internal object ThreadContexts {
         if (oldState is ThreadState) {
             oldState.restore(context)
         } else {
-            (context.fold(null, updateState) as ThreadContextElement<Any?>)
+            (context.fold(null, findOne) as ThreadContextElement<Any?>)
                 .restoreThreadContext(context, oldState)
         }
     }

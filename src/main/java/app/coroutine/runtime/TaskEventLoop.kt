@@ -1,8 +1,8 @@
 package app.coroutine.runtime
 
-import kotlinx.coroutines.CoroutineDispatcher as BaseDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
-public abstract class TaskEventLoop : BaseDispatcher() {
+public abstract class TaskEventLoop : CoroutineDispatcher() {
 
     public companion object {
 

@@ -25,7 +25,7 @@ import testing.MainLooper.idle
 import testing.MainLooper.onIo
 import testing.MainLooper.waitFor
 
-/** App start (job 1) and the main screen (job 2), through MainActivity as the launcher starts it. */
+/** App start and the main screen, through MainActivity as the launcher starts it. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var device: Ref22r001StandInDevice

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.AndroidHost
 import testing.MainLooper.idle
 
-/** The main screen's button opens the scanning screen (job 2); needs ScanningFragment built. */
+/** The main screen's button opens the scanning screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainButtonTest {
     @Test

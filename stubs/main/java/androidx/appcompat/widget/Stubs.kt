@@ -19,9 +19,9 @@ class InstallationEntryBuilder {
     @JvmField
     var expiresInSecs: Long? = null
 
-    private var registrationStatus: installations.RegistrationStatus? = null
+    private var registrationStatus: com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus? = null
 
-    fun setRegistrationStatus(status: installations.RegistrationStatus): InstallationEntryBuilder {
+    fun setRegistrationStatus(status: com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus): InstallationEntryBuilder {
         registrationStatus = status
         return this
     }

@@ -1,7 +1,7 @@
 // Stand-ins for the kotlinx.coroutines internals that app.coroutine.runtime.TaskEventLoop (a copy of kotlinx
 // EventLoop) names in its own package: ArrayQueue = kotlinx internal ArrayQueue, QueuedTask = DispatchedTask,
 // ScheduledTask = EventLoopImplBase.DelayedTask, DelayedExecutor = DefaultExecutor. The real ones are internal.
-// Only the members TaskEventLoop calls. UpdateIconWork further down stands in for DebugStringsKt.
+// Only the members TaskEventLoop calls.
 package app.coroutine.runtime
 
 class ArrayQueue<T : Any> {
@@ -24,7 +24,3 @@ class DelayedExecutor {
         val instance = DelayedExecutor()
     }
 }
-
-// UpdateIconWork: kotlinx's DebugStringsKt facade, named only as the owner class of
-// app/reflect/ClassSimpleNameReference.java.
-class UpdateIconWork
