@@ -29,7 +29,6 @@ public final class DeviceClickListener implements View.OnClickListener {
     onClick(View v) {
         switch (clickId) {
             case 0: {
-                int iLogRequest = DeviceFragment.defaultMode;
 
                 // Launched in the fragment's view lifecycle scope, so it is cancelled together
                 // with the view.
@@ -41,7 +40,6 @@ public final class DeviceClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int iLogRequest = DeviceFragment.defaultMode;
 
                 CoroutineLauncher.launch(
                         androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()),
@@ -51,7 +49,6 @@ public final class DeviceClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int iLogRequest = DeviceFragment.defaultMode;
 
                 // Runs on the IO dispatcher instead of the scope's own context.
                 CoroutineLauncher.launch(
@@ -62,14 +59,12 @@ public final class DeviceClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int iLogRequest = DeviceFragment.defaultMode;
 
                 // Navigates right away on the click thread, with no coroutine.
                 NavHelperKt.findNavController(fragment).navigate(R.id.action_deviceFragment_to_settingFragment);
                 break;
             }
             default: {
-                int iLogRequest = DeviceFragment.defaultMode;
 
                 Integer status =
                         (Integer) fragment.getViewModel().getActivityViewModel().connectionState.getValue();

@@ -20,7 +20,7 @@ suspend fun DeviceFragment.DevicePollingLoop()
             {
                 // Throws ClassCastException if deviceScanner is not a Ref22r001Device.
                 val scanner = sharedModel.deviceScanner as Ref22r001Device
-                scanner.getInformation2()
+                scanner.getInformation()
             }
             1 ->
             {

@@ -18,13 +18,11 @@ public final class ScanStartCallbacks implements OnCanceledListener, OnFailureLi
     }
     @Override public final void
     onCanceled() {
-        int iLogRequest = ScanningFragment.DEFAULT_INDEX;
         Log.v(fragment.getLogger().getSimpleName(),
                 "GmsBarcodeScanning.startScan().addOnCanceledListener()");
     }
     @Override public final void
     onFailure(Exception e) {
-        int iLogRequest = ScanningFragment.DEFAULT_INDEX;
         Log.w(fragment.getLogger().getSimpleName(),
                 "GmsBarcodeScanning.startScan().addOnFailureListener(): " + e);
     }

@@ -33,13 +33,11 @@ public final class SettingClickListener implements View.OnClickListener {
     onClick(View view) {
         switch (clickId) {
             case 0: {
-                int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
                 NavHelperKt.findNavController(fragment).navigate(R.id.action_settingFragment_to_deviceFragment);
                 break;
             }
             case 1: {
-                int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
                 SettingUiViewModel viewModel = fragment.getViewModel();
                 FragmentSettingBinding dataBinding = fragment.dataBinding;
@@ -109,7 +107,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
                 SettingUiViewModel viewModel = fragment.getViewModel();
                 FragmentSettingBinding dataBinding = fragment.dataBinding;
@@ -147,7 +144,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
                 SettingUiViewModel viewModel = fragment.getViewModel();
                 FragmentSettingBinding dataBinding = fragment.dataBinding;
@@ -170,7 +166,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
                 SettingUiViewModel settingViewModel = fragment.getViewModel();
                 FragmentSettingBinding dataBinding = fragment.dataBinding;

@@ -44,7 +44,6 @@ public final class SettingTextWatcher implements TextWatcher {
         // coroutine is launched per change.
         switch (clickId) {
             case 0: {
-                int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
                 SettingUiViewModel viewModel = fragment.getViewModel();
                 FragmentSettingBinding dataBinding = fragment.dataBinding;
@@ -69,7 +68,6 @@ public final class SettingTextWatcher implements TextWatcher {
                 break;
             }
             case 1: {
-                int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
                 SettingUiViewModel viewModel = fragment.getViewModel();
                 FragmentSettingBinding dataBinding = fragment.dataBinding;
@@ -91,7 +89,6 @@ public final class SettingTextWatcher implements TextWatcher {
                 break;
             }
             default: {
-                int iLogRequest = SettingFragment.DEFAULT_INDEX;
 
                 SettingUiViewModel viewModel = fragment.getViewModel();
                 FragmentSettingBinding dataBinding = fragment.dataBinding;

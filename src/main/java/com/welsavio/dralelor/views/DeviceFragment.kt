@@ -183,9 +183,4 @@ class DeviceFragment : Fragment() {
     }
 
     fun getViewModel(): FilterViewModel { return this.viewModelLazy.value }
-
-    companion object {
-        /** Read by DeviceClickListener's log lines. */
-        @JvmField val defaultMode = 0
-    }
 }
