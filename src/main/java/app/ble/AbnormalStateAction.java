@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.bluetooth.BluetoothGatt;
+
 import kotlin.coroutines.Continuation;
 import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,7 +29,7 @@ public final class AbnormalStateAction extends SuspendBlock implements BinaryFun
 		ResultKt.throwOnFailure($result);
 		// Same value as DisconnectedAction, so an unknown state reads to observers as
 		// disconnected.
-		this.owner.getState().setValue(new Integer(0));
+		this.owner.getState().setValue(new Integer(BluetoothGatt.STATE_DISCONNECTED));
 		return Unit.INSTANCE;
 	}
 

@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.bluetooth.BluetoothGatt;
+
 import kotlin.coroutines.Continuation;
 import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,7 +29,7 @@ public final class ConnectedAction extends SuspendBlock implements BinaryFunctio
 		ResultKt.throwOnFailure($result);
 		// LiveData.setValue must run on the main thread, which the handler's main-dispatcher
 		// launch provides.
-		this.owner.getState().setValue(new Integer(2));
+		this.owner.getState().setValue(new Integer(BluetoothGatt.STATE_CONNECTED));
 		return Unit.INSTANCE;
 	}
 

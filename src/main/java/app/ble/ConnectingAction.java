@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.bluetooth.BluetoothGatt;
+
 import kotlin.coroutines.Continuation;
 import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,7 +29,7 @@ public final class ConnectingAction extends SuspendBlock implements BinaryFuncti
 		ResultKt.throwOnFailure($result);
 		// setValue needs the main thread, so this must only run from a launch on the main
 		// dispatcher.
-		this.owner.getState().setValue(new Integer(1));
+		this.owner.getState().setValue(new Integer(BluetoothGatt.STATE_CONNECTING));
 		return Unit.INSTANCE;
 	}
 

@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.bluetooth.BluetoothGatt;
+
 import kotlin.coroutines.Continuation;
 import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,7 +29,7 @@ public final class DisconnectedAction extends SuspendBlock implements BinaryFunc
 		ResultKt.throwOnFailure($result);
 		// 0 is also the initial state and the value AbnormalStateAction posts, so observers cannot
 		// tell these cases apart.
-		this.owner.getState().setValue(new Integer(0));
+		this.owner.getState().setValue(new Integer(BluetoothGatt.STATE_DISCONNECTED));
 		return Unit.INSTANCE;
 	}
 

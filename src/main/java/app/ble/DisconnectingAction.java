@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.bluetooth.BluetoothGatt;
+
 import kotlin.coroutines.Continuation;
 import app.coroutine.internal.SuspendBlock;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,7 +28,7 @@ public final class DisconnectingAction extends SuspendBlock implements BinaryFun
 		ResultKt.throwOnFailure($result);
 		// setValue needs the main thread. The handler guarantees this by launching on the main
 		// dispatcher.
-		owner.getState().setValue(new Integer(3));
+		owner.getState().setValue(new Integer(BluetoothGatt.STATE_DISCONNECTING));
 		return Unit.INSTANCE;
 	}
 

@@ -9,7 +9,7 @@ import android.bluetooth.BluetoothGattService
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import coroutine.context.MutexFactory
+import kotlinx.coroutines.sync.Mutex
 import bluetooth.BleUuids.CLIENT_CONFIG_DESCRIPTOR_UUID
 import kotlinx.coroutines.sync.withLock
 import app.reflect.LoggerFactory
@@ -22,7 +22,7 @@ import java.util.UUID
  */
 class GattClient {
     private val logger = LoggerFactory.getLogger(GattClient::class.java)
-    private val mutex = MutexFactory.create()
+    private val mutex = Mutex()
     /**
      * getGattService and getGattCharacteristic return null unless this is STATE_CONNECTED.
      */

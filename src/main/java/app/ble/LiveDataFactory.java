@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.bluetooth.BluetoothGatt;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.reflect.LambdaBase;
@@ -33,10 +35,10 @@ public final class LiveDataFactory extends LambdaBase implements Function0 {
             case 0: return new MutableLiveData();
             case 1: return new MutableLiveData();
             // State starts at 0, the value DisconnectedAction posts.
-            case 2: return new MutableLiveData(Integer.valueOf(0));
+            case 2: return new MutableLiveData(Integer.valueOf(BluetoothGatt.STATE_DISCONNECTED));
             // Services start at 0x101, the value ServicesFailedAction posts, so observers see
             // failure until discovery succeeds.
-            case 3: return new MutableLiveData(Integer.valueOf(0x101));
+            case 3: return new MutableLiveData(Integer.valueOf(BluetoothGatt.GATT_FAILURE));
             default: return new MutableLiveData();
         }
     }

@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.bluetooth.BluetoothGatt;
+
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
@@ -29,7 +31,7 @@ public final class ServicesDiscoveredAction extends SuspendBlock implements Bina
 		// The change from 0x101 to 0 is what tells observers that discovery finished. setValue
 		// requires the main thread.
 		ResultKt.throwOnFailure($result);
-		((MutableLiveData) owner.services.getValue()).setValue(new Integer(0));
+		((MutableLiveData) owner.services.getValue()).setValue(new Integer(BluetoothGatt.GATT_SUCCESS));
 		return Unit.INSTANCE;
 	}
 

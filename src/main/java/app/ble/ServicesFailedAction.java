@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.bluetooth.BluetoothGatt;
+
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
@@ -28,7 +30,7 @@ public final class ServicesFailedAction extends SuspendBlock implements BinaryFu
 		// 0x101 equals the initial value, but LiveData.setValue notifies observers even when the
 		// value is unchanged.
 		ResultKt.throwOnFailure($result);
-		((MutableLiveData) owner.services.getValue()).setValue(new Integer(0x101));
+		((MutableLiveData) owner.services.getValue()).setValue(new Integer(BluetoothGatt.GATT_FAILURE));
 		return Unit.INSTANCE;
 	}
 

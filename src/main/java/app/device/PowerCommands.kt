@@ -13,7 +13,7 @@ object PowerCommands: CommandBase() {
      * The frame is built and encoded while holding mutex. Any exception is logged and turned into
      * null, so callers must handle a null result.
      */
-    suspend fun clearUsageTime3(code: UByte, ver: UByte, leg: UByte): ByteArray? {
+    suspend fun clearUsageTime(code: UByte, ver: UByte, leg: UByte): ByteArray? {
         return try {
             mutex.withLock {
                 // Device index is capped at 10 and falls back to 1 outside 1..10
@@ -38,7 +38,7 @@ object PowerCommands: CommandBase() {
     /**
      * Unlike the other commands, this takes no device index, so offset 3 stays zero.
      */
-    suspend fun getInformation3(): ByteArray? {
+    suspend fun getInformation(): ByteArray? {
         return try {
             mutex.withLock {
                 val resp = ubyteArrayOf(
@@ -53,7 +53,7 @@ object PowerCommands: CommandBase() {
         }
     }
 
-    suspend fun powerOff3(code: UByte): ByteArray? {
+    suspend fun powerOff(code: UByte): ByteArray? {
         return try {
             mutex.withLock {
                 val objectCode: UByte = if (code > 10u) 10u else code
@@ -72,9 +72,9 @@ object PowerCommands: CommandBase() {
     }
 
     /**
-     * Differs from powerOff3 only in the final byte, 0x01 instead of 0x00.
+     * Differs from powerOff only in the final byte, 0x01 instead of 0x00.
      */
-    suspend fun powerOn3(code: UByte): ByteArray? {
+    suspend fun powerOn(code: UByte): ByteArray? {
         return try {
             mutex.withLock {
                 val objectCode: UByte = if (code > 10u) 10u else code
@@ -93,10 +93,10 @@ object PowerCommands: CommandBase() {
     }
 
     /**
-     * The frame matches powerOn3/powerOff3 except the last byte carries value, so value 1 yields
-     * the same bytes as powerOn3 and 0 the same as powerOff3.
+     * The frame matches powerOn/powerOff except the last byte carries value, so value 1 yields
+     * the same bytes as powerOn and 0 the same as powerOff.
      */
-    suspend fun setPressureLevel3(code: UByte, value: UByte): ByteArray? {
+    suspend fun setPressureLevel(code: UByte, value: UByte): ByteArray? {
         return try {
             mutex.withLock {
                 val objectCode: UByte = if (code > 10u) 10u else code

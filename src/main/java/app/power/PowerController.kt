@@ -5,25 +5,25 @@ import app.ble.device.DeviceConnector
 import app.device.PowerCommands
 import app.log.AppLog as LogUtil
 import bluetooth.data.BluetoothData
-import coroutine.context.MutexFactory
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Sends power and pressure commands to the device over the handler for the current connection
  * type. Every command returns false on failure instead of throwing.
  */
 class PowerController : DeviceConnector(), DeviceId {
-    private val lock = MutexFactory.create()
+    private val lock = Mutex()
 
     /**
      * Returns true only if sendMessage does. A null command, no connection type, no handler or any
      * exception all give false.
      */
-    suspend fun clearUsageTime2(runningTimeHigh: Byte, runningTimeLow: Byte): Boolean {
+    suspend fun clearUsageTime(runningTimeHigh: Byte, runningTimeLow: Byte): Boolean {
         // The lock keeps one command at a time writing the shared data field and sending it.
         // The finally block unlocks on every exit, including the early returns.
         lock.lock()
         try {
-            val requestProcessing = PowerCommands.clearUsageTime3(
+            val requestProcessing = PowerCommands.clearUsageTime(
                 runningTimeHigh.toUByte(),
                 runningTimeLow.toUByte(),
                 0xAA.toUByte()
@@ -67,10 +67,10 @@ class PowerController : DeviceConnector(), DeviceId {
     /**
      * Same steps as the other commands, under the same lock.
      */
-    suspend fun getInformation2(): Boolean {
+    suspend fun getInformation(): Boolean {
         lock.lock()
         try {
-            val requestProcessing = PowerCommands.getInformation3()
+            val requestProcessing = PowerCommands.getInformation()
 
             if (requestProcessing == null) {
                 Log.w(logger.tag(), "getInformation(): requestProcessing is null")
@@ -100,10 +100,10 @@ class PowerController : DeviceConnector(), DeviceId {
         return false
     }
 
-    suspend fun powerOff2(value: Byte): Boolean {
+    suspend fun powerOff(value: Byte): Boolean {
         lock.lock()
         try {
-            val requestProcessing = PowerCommands.powerOff3(value.toUByte())
+            val requestProcessing = PowerCommands.powerOff(value.toUByte())
 
             if (requestProcessing == null) {
                 Log.w(logger.tag(), "powerOff(): requestProcessing is null")
@@ -133,10 +133,10 @@ class PowerController : DeviceConnector(), DeviceId {
         return false
     }
 
-    suspend fun powerOn2(value: Byte): Boolean {
+    suspend fun powerOn(value: Byte): Boolean {
         lock.lock()
         try {
-            val requestProcessing = PowerCommands.powerOn3(value.toUByte())
+            val requestProcessing = PowerCommands.powerOn(value.toUByte())
 
             if (requestProcessing == null) {
                 Log.w(logger.tag(), "powerOn(): requestProcessing is null")
@@ -166,10 +166,10 @@ class PowerController : DeviceConnector(), DeviceId {
         return false
     }
 
-    suspend fun setPressureLevel2(pressureLevel: Byte, pressureAdjust: Byte): Boolean {
+    suspend fun setPressureLevel(pressureLevel: Byte, pressureAdjust: Byte): Boolean {
         lock.lock()
         try {
-            val requestProcessing = PowerCommands.setPressureLevel3(pressureLevel.toUByte(), pressureAdjust.toUByte())
+            val requestProcessing = PowerCommands.setPressureLevel(pressureLevel.toUByte(), pressureAdjust.toUByte())
 
             if (requestProcessing == null) {
                 Log.w(logger.tag(), "setPressureLevel(): requestProcessing is null")

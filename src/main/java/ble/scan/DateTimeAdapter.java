@@ -26,10 +26,10 @@ public final class DateTimeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
-        View adapterLayout = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.date_time_horizontal_item, recyclerView, false);
+        View adapterLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.date_time_horizontal_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(adapterLayout, "adapterLayout");
         return new DateTimeItemHolder(adapterLayout);
     }

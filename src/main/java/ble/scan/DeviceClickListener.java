@@ -28,10 +28,10 @@ public final class DeviceClickListener implements View.OnClickListener {
      * The position is fixed at bind time. It must still index the same device when the click
      * arrives.
      */
-    public DeviceClickListener(DeviceListAdapter adapter1, int i, ScanningDeviceHolder scanningDeviceHolder) {
-        this.adapter = adapter1;
-        this.position = i;
-        this.holder = scanningDeviceHolder;
+    public DeviceClickListener(DeviceListAdapter adapter, int position, ScanningDeviceHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override

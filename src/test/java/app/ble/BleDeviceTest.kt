@@ -128,8 +128,8 @@ class BleDeviceTest {
         val responses = connected()
 
         // Information request: the device answers with its information frame.
-        assertTrue(onIo { controller.getInformation2() })
-        assertArrayEquals(onIo { PowerCommands.getInformation3() }, device.received.last())
+        assertTrue(onIo { controller.getInformation() })
+        assertArrayEquals(onIo { PowerCommands.getInformation() }, device.received.last())
         var info = LongReport(waitForNext(responses))
         assertEquals("4", info.pressureLevel())
         assertEquals("1", info.power())
@@ -138,27 +138,27 @@ class BleDeviceTest {
         assertEquals("960", info.estimateVolume())
 
         // Pressure level: acknowledged with code 2, and the next information frame shows it.
-        assertTrue(onIo { controller.setPressureLevel2(5, 1) })
-        assertArrayEquals(onIo { PowerCommands.setPressureLevel3(5u, 1u) }, device.received.last())
+        assertTrue(onIo { controller.setPressureLevel(5, 1) })
+        assertArrayEquals(onIo { PowerCommands.setPressureLevel(5u, 1u) }, device.received.last())
         assertEquals("2", AckReport(waitForNext(responses)).ackCode())
         info = information(responses)
         assertEquals("5", info.pressureLevel())
 
         // Power off, then on.
-        assertTrue(onIo { controller.powerOff2(5) })
-        assertArrayEquals(onIo { PowerCommands.powerOff3(5u) }, device.received.last())
+        assertTrue(onIo { controller.powerOff(5) })
+        assertArrayEquals(onIo { PowerCommands.powerOff(5u) }, device.received.last())
         assertEquals("2", AckReport(waitForNext(responses)).ackCode())
         assertEquals("0", information(responses).power())
 
-        assertTrue(onIo { controller.powerOn2(5) })
-        assertArrayEquals(onIo { PowerCommands.powerOn3(5u) }, device.received.last())
+        assertTrue(onIo { controller.powerOn(5) })
+        assertArrayEquals(onIo { PowerCommands.powerOn(5u) }, device.received.last())
         assertEquals("2", AckReport(waitForNext(responses)).ackCode())
         assertEquals("1", information(responses).power())
 
         // Clear usage: usage time and volume go back to zero, the accumulated usage stays.
         device.runFor(30)
-        assertTrue(onIo { controller.clearUsageTime2(5, 1) })
-        assertArrayEquals(onIo { PowerCommands.clearUsageTime3(5u, 1u, 0xAAu) }, device.received.last())
+        assertTrue(onIo { controller.clearUsageTime(5, 1) })
+        assertArrayEquals(onIo { PowerCommands.clearUsageTime(5u, 1u, 0xAAu) }, device.received.last())
         assertEquals("2", AckReport(waitForNext(responses)).ackCode())
         info = information(responses)
         assertEquals("0", info.usageTime())
@@ -224,8 +224,8 @@ class BleDeviceTest {
         // The link is busy: a power command holds the controller's lock and waits for it, a
         // pressure command waits for the controller's lock and is cancelled.
         runBlocking { service.mutex.lock() }
-        val power = io.async(start = UNDISPATCHED) { controller.powerOff2(5) }
-        val pressure = io.async(start = UNDISPATCHED) { controller.setPressureLevel2(5, 1) }
+        val power = io.async(start = UNDISPATCHED) { controller.powerOff(5) }
+        val pressure = io.async(start = UNDISPATCHED) { controller.setPressureLevel(5, 1) }
         runBlocking { pressure.cancelAndJoin() }
         service.mutex.unlock()
         assertTrue(onIo { power.await() })
@@ -256,7 +256,7 @@ class BleDeviceTest {
 
         assertTrue(shadowOf(gatt).isClosed)
         val before = device.received.size
-        assertFalse(onIo { controller.getInformation2() })
+        assertFalse(onIo { controller.getInformation() })
         assertEquals(before, device.received.size)
     }
 
@@ -270,7 +270,7 @@ class BleDeviceTest {
 
     /** The device's answer to a control command is an acknowledgement; the app then asks for the information frame. */
     private fun information(responses: ArrayList<ByteArray>): LongReport {
-        assertTrue(onIo { controller.getInformation2() })
+        assertTrue(onIo { controller.getInformation() })
         return LongReport(waitForNext(responses))
     }
 

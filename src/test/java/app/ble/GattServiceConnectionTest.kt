@@ -57,7 +57,7 @@ class GattServiceConnectionTest {
 
         onIo { controller.connect(device.address) }
         waitFor(10_000) { device.notificationsEnabled }
-        assertTrue(onIo { controller.getInformation2() })
+        assertTrue(onIo { controller.getInformation() })
         waitFor(10_000) { device.sent.isNotEmpty() }
         assertEquals(7, device.sent.last()[3].toInt())
     }

@@ -6,13 +6,13 @@ import androidx.lifecycle.Observer
 /**
  * Logs a warning and returns false when no device type is set or no service is registered for it.
  */
-suspend fun DeviceConnector.addConnectionStateObserver(address: String, lifecycleOwner: Observer<Any?>) : Boolean{
+suspend fun DeviceConnector.addConnectionStateObserver(name: String, observer: Observer<Any?>) : Boolean{
     val type = device
     if(type==null) Log.w(logger.tag(), "addConnectionStateObserver(): type is null")
     else{
         val service = devices[type.name]
         if(service==null) Log.w(logger.tag(), "addConnectionStateObserver(): service is null")
-        else return service.addConnectionStateObserver(address, lifecycleOwner)
+        else return service.addConnectionStateObserver(name, observer)
     }
     return false
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.Observer
 /**
  * Logs and returns false when no device type or no service for its name exists.
  */
-suspend fun DeviceConnector.addGattStatusObserver(address: String, lifecycleOwner: Observer<Any?>) : Boolean{
+suspend fun DeviceConnector.addGattStatusObserver(name: String, observer: Observer<Any?>) : Boolean{
     val type = device
     if(type==null) Log.w(logger.tag(), "addGattStatusObserver(): type is null")
     else{
         val service = devices[type.name]
         if(service==null) Log.w(logger.tag(), "addGattStatusObserver(): service is null")
-        else return service.addGattStatusObserver(address, lifecycleOwner)
+        else return service.addGattStatusObserver(name, observer)
     }
     return false
 }

@@ -46,12 +46,12 @@ abstract class DeviceConnector {
     }
 
     open suspend fun addConnectionStateObserver(
-        name: String, owner: Observer<Any?>
+        name: String, observer: Observer<Any?>
     ): Boolean {
         try {
             // Registration runs on the main thread. The OnMain helper expects to be called there.
             return withContext(Dispatchers.Main) {
-                addConnectionStateObserverOnMain(name = name, owner = owner)
+                addConnectionStateObserverOnMain(name = name, observer = observer)
             }
         } catch (e: CancellationException) {
             throw e
@@ -61,12 +61,12 @@ abstract class DeviceConnector {
         return false
     }
 
-    private suspend fun addConnectionStateObserverOnMain(name: String, owner: Observer<Any?>): Boolean {
+    private suspend fun addConnectionStateObserverOnMain(name: String, observer: Observer<Any?>): Boolean {
         try {
             device?.let {
                 // Returns false when no service is registered under this name, and also when the
                 // service rejects the observer.
-                return devices[(it as ConnectionType).name]?.addConnectionStateObserver(name, owner) ?: false
+                return devices[(it as ConnectionType).name]?.addConnectionStateObserver(name, observer) ?: false
             }
         } catch (e: Exception) {
             LogUtil.log("addObserverConnectionState(): ", e.message, logger.name)
@@ -197,13 +197,13 @@ abstract class DeviceConnector {
         }
     }
 
-    open suspend fun addRequestObserver(name: String, owner: Observer<Any?>): Boolean {
+    open suspend fun addRequestObserver(name: String, observer: Observer<Any?>): Boolean {
         try {
             return withContext(Dispatchers.Main) {
                 // A missing service makes the let block yield null, and the elvis turns that into
                 // false.
                 device?.let {
-                    devices[(it as ConnectionType).name]?.addRequestObserver(name, owner)
+                    devices[(it as ConnectionType).name]?.addRequestObserver(name, observer)
                 } ?: false
             }
         } catch (e: CancellationException) {
@@ -214,11 +214,11 @@ abstract class DeviceConnector {
         return false
     }
 
-    open suspend fun addResponseObserver(name: String, owner: Observer<Any?>): Boolean {
+    open suspend fun addResponseObserver(name: String, observer: Observer<Any?>): Boolean {
         try {
             return withContext(Dispatchers.Main) {
                 device?.let {
-                    devices[(it as ConnectionType).name]?.addResponseObserver(name, owner)
+                    devices[(it as ConnectionType).name]?.addResponseObserver(name, observer)
                 } ?: false
             }
         } catch (e: CancellationException) {

@@ -3,8 +3,8 @@ package app.ble.device
 /**
  * Does nothing, without logging, when no device type or matching service exists.
  */
-suspend fun DeviceConnector.removeDeviceScanResultListObserver(address: String){
+suspend fun DeviceConnector.removeDeviceScanResultListObserver(name: String){
     val type = device?: return
     val service = devices[type.name]?: return
-    service.removeDeviceScanResultListObserver(address)
+    service.removeDeviceScanResultListObserver(name)
 }

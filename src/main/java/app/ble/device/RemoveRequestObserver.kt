@@ -3,8 +3,8 @@ package app.ble.device
 /**
  * Does nothing, without logging, when no device type or matching service exists.
  */
-suspend fun DeviceConnector.removeRequestObserver(address: String){
+suspend fun DeviceConnector.removeRequestObserver(name: String){
     val type = device?: return
     val service = devices[type.name]?: return
-    service.removeRequestObserver(address)
+    service.removeRequestObserver(name)
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Attaches one observer to the request queue's state LiveData. The observer is not recorded in
+ * Attaches one observer to the GATT callback's state LiveData. The observer is not recorded in
  * connectionStateObservers, so removal by name and clearing only reach it if the caller stored it
  * there.
  */
@@ -29,7 +29,7 @@ public final class AddConnectionStatusObserverJob extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        GattCallbackHandler gattCallbackHandler = this.session.requestQueue;
+        GattCallbackHandler gattCallbackHandler = this.session.gattCallback;
         LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
         Observer observer = this.observer;
         // A null observer throws here before anything is attached.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Attaches one observer to the request queue's services LiveData. The observer is not stored in
+ * Attaches one observer to the GATT callback's services LiveData. The observer is not stored in
  * any name map, so named removal only reaches it if the caller stored it.
  */
 public final class AddGattRequestObserverJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -29,7 +29,7 @@ public final class AddGattRequestObserverJob extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        GattCallbackHandler gattCallbackHandler = this.session.requestQueue;
+        GattCallbackHandler gattCallbackHandler = this.session.gattCallback;
         LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
         Observer observer = this.observer;
         // A null observer throws here before attaching.

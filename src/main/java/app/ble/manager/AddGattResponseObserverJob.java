@@ -29,7 +29,7 @@ public final class AddGattResponseObserverJob extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        GattCallbackHandler gattCallbackHandler = this.session.requestQueue;
+        GattCallbackHandler gattCallbackHandler = this.session.gattCallback;
         LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
         Observer observer = this.observer;
         // A null observer throws here before anything is attached.

@@ -60,14 +60,14 @@ public final class AddRequestObserverJob extends SuspendLambda implements Functi
         // HashMap accepts null values. A null observer is still stored under the name, the method
         // returns FALSE below, and later adds with that name are refused.
         map.put(name, observer);
-        Observer connectionStateObserver = (Observer)map.get(name);
-        if (connectionStateObserver != null) {
+        Observer requestObserver = (Observer)map.get(name);
+        if (requestObserver != null) {
             // observe must run on the main thread. Delivery follows the owner's lifecycle, and the
             // same observer under another owner throws.
-            GattCallbackHandler gattCallbackHandler = manager.requestQueue;
+            GattCallbackHandler gattCallbackHandler = manager.gattCallback;
             gattCallbackHandler.getClass();
             Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-            ((LiveData)gattCallbackHandler.characteristicWritten.getValue()).observe(lifecycleOwner, connectionStateObserver);
+            ((LiveData)gattCallbackHandler.characteristicWritten.getValue()).observe(lifecycleOwner, requestObserver);
             return Boolean.TRUE;
         }
         Log.e(logger.getTag(), "addRequestObserver(): observer is null");

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Detaches every named connection-state observer from the request queue's state LiveData, then
+ * Detaches every named connection-state observer from the GATT callback's state LiveData, then
  * empties the name map. An empty map is a no-op.
  */
 public final class ClearConnectionStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -38,7 +38,7 @@ public final class ClearConnectionStatusJob extends SuspendLambda implements Fun
             Intrinsics.checkNotNullExpressionValue(observer, "it");
             // removeObserver must run on the main thread. It ignores an observer that is not
             // attached.
-            manager.requestQueue.getState().removeObserver(observer);
+            manager.gattCallback.getState().removeObserver(observer);
         }
         // Clearing only after the loop keeps the handles needed to detach. Clearing first would
         // leave observers receiving updates.

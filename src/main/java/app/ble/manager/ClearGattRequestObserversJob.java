@@ -36,7 +36,7 @@ public final class ClearGattRequestObserversJob extends SuspendLambda implements
             Observer observer = (Observer)it.next();
             // A null entry throws here, leaving the map uncleared.
             Intrinsics.checkNotNullExpressionValue(observer, "it");
-            ((LiveData)manager.requestQueue.characteristicWritten.getValue()).removeObserver(observer);
+            ((LiveData)manager.gattCallback.characteristicWritten.getValue()).removeObserver(observer);
         }
         // Clearing after the loop keeps the handles needed for removeObserver.
         manager.requestObservers.clear();

@@ -36,7 +36,7 @@ public final class ClearGattResponseObserversJob extends SuspendLambda implement
             Observer observer = (Observer)it.next();
             // A null entry throws here, which aborts before the map is cleared.
             Intrinsics.checkNotNullExpressionValue(observer, "it");
-            ((LiveData)manager.requestQueue.characteristicChanged.getValue()).removeObserver(observer);
+            ((LiveData)manager.gattCallback.characteristicChanged.getValue()).removeObserver(observer);
         }
         // Clearing after the loop keeps every handle available for detaching.
         manager.responseObservers.clear();

@@ -11,5 +11,5 @@ internal suspend fun DeviceSession.connectDevice(addr: String): Any {
         return Log.e(logger.tag(), "connectDevice(): gattClientController is null")
     }
     val adapter = adapterProvider.getBluetoothAdapter(this)
-    return client.connect(this, addr, adapter, this.requestQueue, BluetoothDevice.TRANSPORT_LE, false)
+    return client.connect(this, addr, adapter, this.gattCallback, BluetoothDevice.TRANSPORT_LE, false)
 }

@@ -18,7 +18,7 @@ import bluetooth.ScanConstants
 import bluetooth.data.BluetoothData
 import com.welsavio.dralelor.core.devices.ref22r001.bluetooth.Ref22r001GattClientService
 import app.ble.GattClient
-import app.ble.GattCallbackHandler as RequestQueue
+import app.ble.GattCallbackHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ abstract class DeviceSession : Service() {
     val deviceScanResultListObservers = HashMap<String, Observer<DeviceScanResultList>>()
     var gattClientController: GattClient? = GattClient()
     @JvmField
-    val requestQueue = RequestQueue()
+    val gattCallback = GattCallbackHandler()
     @JvmField
     val requestObservers = HashMap<String, Observer<DataSegment>>()
     @JvmField

@@ -39,7 +39,7 @@ public final class RemoveConnectionStatusObserverJob extends SuspendLambda imple
         // A null entry is dropped from the map without touching the LiveData.
         if (connectionStateObserver != null) {
             // removeObserver must run on the main thread.
-            manager.requestQueue.getState().removeObserver(connectionStateObserver);
+            manager.gattCallback.getState().removeObserver(connectionStateObserver);
         }
         // The entry is removed only after detaching, so the handle is still there for
         // removeObserver.

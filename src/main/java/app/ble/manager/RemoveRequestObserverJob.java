@@ -41,7 +41,7 @@ public final class RemoveRequestObserverJob extends SuspendLambda implements Fun
         // A null entry is removed from the map without detaching anything. removeObserver must run
         // on the main thread.
         if (requestObserver != null) {
-            ((LiveData)manager.requestQueue.characteristicWritten.getValue()).removeObserver(requestObserver);
+            ((LiveData)manager.gattCallback.characteristicWritten.getValue()).removeObserver(requestObserver);
         }
         // The entry is removed after detaching so that the handle is available for removeObserver.
         map2.remove(str);

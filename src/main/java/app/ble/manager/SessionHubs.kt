@@ -1,5 +1,6 @@
 package app.ble.manager
 
+import android.bluetooth.BluetoothGatt
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -49,13 +50,13 @@ open class ExternalObservers {
 /** Connection state (GattCallbackHandler.state). */
 object ConnectionStatusHub : ExternalObservers() {
     fun observeExternal(session: DeviceSession, observer: Observer<GattConnectionState>) =
-        attach(session.requestQueue.getState(), observer)
+        attach(session.gattCallback.getState(), observer)
 }
 
 /** Service discovery result (GattCallbackHandler.services). */
 object GattStatusHub : ExternalObservers() {
     fun observeExternal(session: DeviceSession, observer: Observer<GattStatusSnapshot>) =
-        attach(session.requestQueue.services.value, observer)
+        attach(session.gattCallback.services.value, observer)
 
     /** Discovers the services each time the link comes up. */
     suspend fun observeStatusForDiscoverServices(session: DeviceSession) = session.initSecondary()
@@ -64,7 +65,7 @@ object GattStatusHub : ExternalObservers() {
 /** Frames the device notifies on RX (GattCallbackHandler.characteristicChanged). */
 object ResponseManager : ExternalObservers() {
     fun observeExternal(session: DeviceSession, observer: Observer<GattResponse>) =
-        attach(session.requestQueue.characteristicChanged.value, observer)
+        attach(session.gattCallback.characteristicChanged.value, observer)
 }
 
 /** Turns RX notifications on each time discovery succeeds. The name maps are not read. */
@@ -99,7 +100,7 @@ object RequestManager {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun written(session: DeviceSession) = session.requestQueue.characteristicWritten.value as LiveData<Any?>
+    private fun written(session: DeviceSession) = session.gattCallback.characteristicWritten.value as LiveData<Any?>
 }
 
 /** Scan results (BleScanCallback.state). */
@@ -125,14 +126,14 @@ suspend fun DeviceSession.publishConnected() = setUuids()
 
 /** Starts service discovery when the link is up (state 2). */
 fun DeviceSession.onConnectionState(connectionState: GattConnectionState) {
-    if (connectionState == 2) {
+    if (connectionState == BluetoothGatt.STATE_CONNECTED) {
         CoroutineScope(Dispatchers.IO).launch { discoverServices() }
     }
 }
 
 /** Turns RX notifications on when discovery has succeeded (status 0). */
 fun DeviceSession.onGattStatus(gattStatus: GattStatusSnapshot) {
-    if (gattStatus == 0) {
+    if (gattStatus == BluetoothGatt.GATT_SUCCESS) {
         CoroutineScope(Dispatchers.IO).launch { enableResponse() }
     }
 }

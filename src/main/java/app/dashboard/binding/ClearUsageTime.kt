@@ -24,7 +24,7 @@ suspend fun DashboardBindingAdapter.clearUsageTime2() {
             val dev = activityViewModel.deviceScanner as Ref22r001Device
             val pl = pressureLevel.toByte()
             val dur = duration.toByte()
-            dev.clearUsageTime2(pl, dur)
+            dev.clearUsageTime(pl, dur)
         }
     } catch (e: Exception) {
         Log.w(logger.tag(), "clearUsageTime(): $e")

@@ -34,11 +34,11 @@ suspend fun DashboardBindingAdapter.updateUiWithInfoReceivedFromDevice(
         // toByte keeps only the low 8 bits, so level 300 is sent as 44.
         val level = volumeSetting.pressureLevel.toByte()
         val power = volumeSetting.power.toByte()
-        dev.setPressureLevel2(level, power)
+        dev.setPressureLevel(level, power)
         // Clearing the flag makes a pending setting apply only once.
         activityViewModel.volumeSettings.enabled = false
         // This gives a 100 ms gap between the pressure command and the information request.
         delay(100)
     }
-    dev.getInformation2()
+    dev.getInformation()
 }

@@ -46,7 +46,7 @@ internal suspend fun validateDevice(ack: AckReport, viewModel: DashboardBindingA
                     val deviceScanner = viewModel.activityViewModel.deviceScanner as Ref22r001Device
                     dataBinding.apply {
                         with(deviceScanner) {
-                            getInformation2()
+                            getInformation()
                         }
                         delay(50)
 

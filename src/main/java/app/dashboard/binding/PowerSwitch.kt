@@ -24,17 +24,17 @@ suspend fun DashboardBindingAdapter.powerSwitch2() {
                 val dev = activityViewModel.deviceScanner as Ref22r001Device
                 // Unlike the other commands, level "0" is passed unchanged here.
                 val pl = pressureLevel.toByte()
-                dev.powerOn2(pl)
+                dev.powerOn(pl)
             }
             "1" -> {
                 val dev = activityViewModel.deviceScanner as Ref22r001Device
                 val pl = pressureLevel.toByte()
-                dev.powerOff2(pl)
+                dev.powerOff(pl)
             }
             else -> {
                 val dev = activityViewModel.deviceScanner as Ref22r001Device
                 val pl = pressureLevel.toByte()
-                dev.powerOff2(pl)
+                dev.powerOff(pl)
             }
         }
     } catch (e: Exception) {

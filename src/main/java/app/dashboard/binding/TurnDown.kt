@@ -25,7 +25,7 @@ suspend fun DashboardBindingAdapter.turnDown2() {
             val pl = turnDownCnt.toByte()
             // The power value is sent as the second argument.
             val dur = duration.toByte()
-            dev.setPressureLevel2(pl, dur)
+            dev.setPressureLevel(pl, dur)
         }
     } catch (e: Exception) {
         Log.w(logger.tag(), "turnDown(): $e")

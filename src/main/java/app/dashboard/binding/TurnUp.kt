@@ -26,7 +26,7 @@ suspend fun DashboardBindingAdapter.turnUp2() {
             val pl = turnUpCnt.toByte()
             // The power value is sent as the second argument.
             val dur = duration.toByte()
-            dev.setPressureLevel2(pl, dur)
+            dev.setPressureLevel(pl, dur)
         }
     } catch (e: Exception) {
         Log.w(logger.tag(), "turnUp(): $e")

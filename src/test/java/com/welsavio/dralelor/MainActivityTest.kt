@@ -105,7 +105,7 @@ class MainActivityTest {
         assertTrue(shadowOf(gatt).isClosed)
         assertNull(viewModel.deviceScanner.getDeviceAddress())
         assertTrue(viewModel.firstLaunch)
-        assertFalse(onIo { viewModel.deviceScanner.getInformation2() })
+        assertFalse(onIo { viewModel.deviceScanner.getInformation() })
     }
 
     private fun navHost() =
