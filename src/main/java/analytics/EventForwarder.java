@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import app.support.CoroutineScopeFactory;
+import app.support.NameTranslation;
 
 import app.bridge.ListenerHolder;
 
@@ -33,7 +33,7 @@ public final class EventForwarder implements EventListener {
          if (subscription.eventNames.contains(name)) {
             Bundle message = new Bundle();
             // When translation yields null, the raw event name is forwarded.
-            String translated = CoroutineScopeFactory.translate(name, EventNames.source, EventNames.target);
+            String translated = NameTranslation.translate(name, EventNames.source, EventNames.target);
             message.putString("events", translated != null ? translated : name);
             ((connector.ConnectorListener)subscription.listener).onMessage(2, message);
          }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 
 import app.model.AppInfo;
-import app.support.DeviceNotificationLog;
+import app.support.RoomQueries;
 import app.support.ViewModelUtilsKt;
 
 import backend.BackendRegistry;
@@ -87,7 +87,7 @@ public final class AppInfoDao implements Factory, CancelListener {
         // Takes the row with the highest id; returns null when the table is empty.
         RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM AppInfo ORDER BY id DESC LIMIT 1", 0);
         ((Database) this.__db).assertNotSuspendingTransaction();
-        Cursor query = DeviceNotificationLog.query((Database) this.__db, sqlQuery);
+        Cursor query = RoomQueries.query((Database) this.__db, sqlQuery);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter. A
             // missing column throws before any row is read.

@@ -10,7 +10,7 @@ import app.model.DevicesTmp;
 
 import sqlite.SqlStatement;
 
-import app.support.DeviceNotificationLog;
+import app.support.RoomQueries;
 import app.support.ViewModelUtilsKt;
 
 /**
@@ -92,7 +92,7 @@ public final class DeviceDao {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DevicesTmp WHERE macAddress = ?", 1);
       query.bindString(1, address);
       ((Database)this.__db).assertNotSuspendingTransaction();
-      Cursor cursor = DeviceNotificationLog.query((Database)this.__db, query);
+      Cursor cursor = RoomQueries.query((Database)this.__db, query);
 
       DevicesTmp device;
       try {

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.model.DevicesTmp;
 
-import app.support.DeviceNotificationLog;
+import app.support.RoomQueries;
 import app.support.ViewModelUtilsKt;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public abstract class DeviceQueries {
       // write adapter stores the flag as 1 or 0.
       query.bindLong(1, 1);
       ((Database)dao.__db).assertNotSuspendingTransaction();
-      Cursor cursor = DeviceNotificationLog.query((Database)dao.__db, query);
+      Cursor cursor = RoomQueries.query((Database)dao.__db, query);
 
       try {
          // Columns are looked up by name once per query, so the column order of SELECT * does not
@@ -144,7 +144,7 @@ public abstract class DeviceQueries {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DevicesTmp WHERE defaultDevice = ?", 1);
       query.bindLong(1, 1);
       ((Database)dao.__db).assertNotSuspendingTransaction();
-      Cursor cursor = DeviceNotificationLog.query((Database)dao.__db, query);
+      Cursor cursor = RoomQueries.query((Database)dao.__db, query);
 
       DevicesTmp device;
       try {

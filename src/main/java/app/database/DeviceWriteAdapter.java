@@ -15,9 +15,9 @@ public final class DeviceWriteAdapter extends EntityStatement {
     */
    public final int kind;
 
-   public DeviceWriteAdapter(Database __db, int current) {
-      super(__db, 0);
-      this.kind = current;
+   public DeviceWriteAdapter(Database database, int kind) {
+      super(database, 0);
+      this.kind = kind;
    }
 
    @Override

@@ -34,10 +34,6 @@ public final class Checks {
         ResultKt.throwOnFailure(result);
     }
 
-    public static String stringOf(Object value) {
-        return String.valueOf(value);
-    }
-
     public static LifecycleCoroutineScope lifecycleScopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }

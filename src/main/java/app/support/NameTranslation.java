@@ -1,8 +1,8 @@
 package app.support;
 
 /** A name lookup of the merged measurement code. */
-public final class CoroutineScopeFactory {
-    private CoroutineScopeFactory() {
+public final class NameTranslation {
+    private NameTranslation() {
     }
 
     /** The name in target at the index where source holds name, or null (merged measurement code). */

@@ -7,8 +7,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /** Room's DBUtil.query as the DAOs call it: no copy of the cursor, no cancellation signal. */
-public final class DeviceNotificationLog {
-    private DeviceNotificationLog() {
+public final class RoomQueries {
+    private RoomQueries() {
     }
 
     public static Cursor query(RoomDatabase database, SupportSQLiteQuery query) {

@@ -1,8 +1,8 @@
 package app.support;
 
 /** Kotlin's UByteArray(bytes): the same bytes, read as unsigned from here on. */
-public final class User {
-    private User() {
+public final class UByteArrays {
+    private UByteArrays() {
     }
 
     public static byte[] encode(byte[] bytes) {

@@ -2,7 +2,6 @@ package device.report;
 
 import app.log.AppLog;
 
-import app.support.Conversions;
 import kotlin.ranges.RangesKt;
 
 import app.reflect.LoggerFactory;
@@ -12,7 +11,7 @@ import java.util.Arrays;
 import app.reflect.Logger;
 
 import app.support.ByteArraysKt;
-import app.support.User;
+import app.support.UByteArrays;
 
 import app.text.TextHelpers;
 
@@ -54,7 +53,7 @@ public final class AckReport {
             byte[] slice = ArraysKt.sliceArray(raw, RangesKt.until(1, 2));
             // encode gets a copy, so data is unchanged by anything encode does.
             byte[] copy = Arrays.copyOf(slice, slice.length);
-            String code = Conversions.stringOf(TextHelpers.normalize(User.encode(copy)));
+            String code = String.valueOf(TextHelpers.normalize(UByteArrays.encode(copy)));
             result = code;
          }
       } catch (Exception e) {

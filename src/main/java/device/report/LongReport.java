@@ -4,7 +4,7 @@ import app.log.AppLog;
 
 import app.support.Conversions;
 import kotlin.ranges.RangesKt;
-import app.support.User;
+import app.support.UByteArrays;
 
 import java.util.Arrays;
 
@@ -101,7 +101,7 @@ public final class LongReport {
             // encode receives a copy, so data stays unchanged whatever encode does to its
             // argument.
             byte[] copy = Arrays.copyOf(slice, slice.length);
-            String level = Conversions.stringOf(TextHelpers.normalize(User.encode(copy)));
+            String level = String.valueOf(TextHelpers.normalize(UByteArrays.encode(copy)));
             result = level;
          }
       } catch (Exception e) {

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.model.ClearLogsTmp;
 import app.model.DevicesTmp;
 import app.support.Checks;
-import app.support.DeviceNotificationLog;
+import app.support.RoomQueries;
 import app.support.ViewModelUtilsKt;
 import db.Database;
 import function.BinaryFunction;
@@ -61,7 +61,7 @@ public final class ClearLogsLoadAction extends SuspendBlock implements BinaryFun
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ClearLogsTmp WHERE devicesTmpId = ?", 1);
                 query.bindLong(1, findDevice.id);
                 ((Database) clearLogsTmpDao.__db).assertNotSuspendingTransaction();
-                Cursor cursor = DeviceNotificationLog.query((Database) clearLogsTmpDao.__db, query);
+                Cursor cursor = RoomQueries.query((Database) clearLogsTmpDao.__db, query);
                 ArrayList list;
                 try {
                     // Column lookups throw if a column is missing. That happens before any row is

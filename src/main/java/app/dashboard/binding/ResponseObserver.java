@@ -10,7 +10,7 @@ import app.reflect.LoggerFactory;
 import app.support.ByteArraysKt;
 import app.support.Checks;
 import kotlin.ranges.RangesKt;
-import app.support.User;
+import app.support.UByteArrays;
 import com.welsavio.dralelor.databinding.FragmentScanningBinding;
 import kotlin.collections.ArraysKt;
 import com.welsavio.dralelor.R;
@@ -60,7 +60,7 @@ public final class ResponseObserver implements Observer {
                                         byte[] slice = ArraysKt.sliceArray(value, RangesKt.until(4, 5));
                                         byte[] copy = Arrays.copyOf(slice, slice.length);
                                         Checks.checkNotNullExpressionValue(copy, "copyOf(this, size)");
-                                        repByte = Checks.stringOf(TextHelpers.normalize(User.encode(copy)));
+                                        repByte = String.valueOf(TextHelpers.normalize(UByteArrays.encode(copy)));
                                     } catch (Exception e) {
                                         Log.w(logger.getTag(), "timeClearFlag: " + e.getMessage());
                                     }

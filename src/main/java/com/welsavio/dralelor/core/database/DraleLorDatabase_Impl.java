@@ -12,10 +12,10 @@ import app.database.KeyEventDispatchCompat;
 import app.database.ProtoInstances;
 
 import app.support.ByteArraysKt;
-import app.support.CoroutineScopeFactory;
-import app.support.DeviceNotificationLog;
+import app.support.NameTranslation;
+import app.support.RoomQueries;
 import app.support.FilterNotificationType;
-import app.support.User;
+import app.support.UByteArrays;
 import app.support.ViewModelUtilsKt;
 
 import androidx.room.DatabaseConfiguration;
@@ -91,12 +91,12 @@ public final class DraleLorDatabase_Impl extends DraleLorDatabase {
         adapters.put(EditorInfoHelper.class, Collections.emptyList());
         adapters.put(DeviceDao.class, Collections.emptyList());
         adapters.put(ClearLogsTmpDao.class, Collections.emptyList());
-        adapters.put(CoroutineScopeFactory.class, Collections.emptyList());
+        adapters.put(NameTranslation.class, Collections.emptyList());
         adapters.put(ByteArraysKt.class, Collections.emptyList());
         adapters.put(ViewModelUtilsKt.class, Collections.emptyList());
-        adapters.put(DeviceNotificationLog.class, Collections.emptyList());
+        adapters.put(RoomQueries.class, Collections.emptyList());
         adapters.put(FilterNotificationType.class, Collections.emptyList());
-        adapters.put(User.class, Collections.emptyList());
+        adapters.put(UByteArrays.class, Collections.emptyList());
         return adapters;
     }
 
