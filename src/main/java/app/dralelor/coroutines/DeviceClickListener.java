@@ -83,8 +83,6 @@ public final class DeviceClickListener implements View.OnClickListener {
                     // A binding without a lifecycle owner has no scope to launch in, so the click
                     // then does nothing.
                     if (lifecycleOwner != null) {
-                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
-                                app.coroutine.runtime.Dispatchers.DEFAULT;
                         // Runs on the main dispatcher, in the binding owner's scope rather than
                         // the fragment's view scope.
                         CoroutineLauncher.launch(

@@ -6,13 +6,13 @@ import com.welsavio.dralelor.views.DeviceFragment
 
 suspend fun DeviceFragment.DeviceLifecycleCollector()
 {
-    val lifecycleScope = viewLifecycleOwner.lifecycle
+    val viewLifecycle = viewLifecycleOwner.lifecycle
 
-    if (lifecycleScope.currentState != Lifecycle.State.DESTROYED)
+    if (viewLifecycle.currentState != Lifecycle.State.DESTROYED)
     {
         // Suspends until destroyed, cancelling the polling loop on each stop and restarting it on
         // each start.
-        lifecycleScope.repeatOnLifecycle(state = Lifecycle.State.STARTED)
+        viewLifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED)
         {
             DevicePollingLoop()
         }

@@ -55,15 +55,15 @@ public final class SettingClickListener implements View.OnClickListener {
                     // Any exception in the toggle is logged and swallowed, so a click never
                     // crashes the screen.
                     try {
-                        int s = replacementButton.getVisibility();
+                        int visibility = replacementButton.getVisibility();
 
                         TextView notificationButton = dataBinding.filterReplacementNotificationButton;
                         View rootView = dataBinding.root;
                         // Visibility 0 is VISIBLE and 8 is GONE. VISIBLE hides the panel and sets
                         // the plain extension icon. GONE shows it with the extension_extension
                         // icon. INVISIBLE (4) is hidden without an icon change.
-                        if (s != 0) {
-                            if (s == 8) {
+                        if (visibility != View.VISIBLE) {
+                            if (visibility == View.GONE) {
                                 Resources resources = rootView.getResources();
                                 Resources.Theme theme = rootView.getContext().getTheme();
                                 // Resolved with the root view's theme, so theme attributes in the

@@ -55,8 +55,6 @@ public final class SettingTextWatcher implements TextWatcher {
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                 // Edits made while the binding has no lifecycle owner are ignored.
                 if (lifecycleOwner != null) {
-                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
-                            app.coroutine.runtime.Dispatchers.DEFAULT;
                     // Runs on the main dispatcher in the binding owner's scope. The action gets
                     // the binding and view model, not the edited text.
                     CoroutineLauncher.launch(
@@ -77,8 +75,6 @@ public final class SettingTextWatcher implements TextWatcher {
                 }
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                 if (lifecycleOwner != null) {
-                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
-                            app.coroutine.runtime.Dispatchers.DEFAULT;
                     // Same pattern as case 0, with the volume maximum action.
                     CoroutineLauncher.launch(
                             androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
@@ -98,8 +94,6 @@ public final class SettingTextWatcher implements TextWatcher {
                 }
                 androidx.lifecycle.LifecycleOwner lifecycleOwner = dataBinding.getLifecycleOwner();
                 if (lifecycleOwner != null) {
-                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher =
-                            app.coroutine.runtime.Dispatchers.DEFAULT;
                     CoroutineLauncher.launch(
                             androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
                             kotlinx.coroutines.Dispatchers.getMain(),
