@@ -14,12 +14,12 @@ public final class BackendRegistry {
     public final HashMap backends;
 
 
-    public BackendRegistry(Context context, CreationContextFactory uptimeClock) {
+    public BackendRegistry(Context context, CreationContextFactory config) {
         BackendFactoryLoader factory = new BackendFactoryLoader(context);
 
         this.backends = new HashMap();
         this.factoryProvider = factory;
-        this.config = uptimeClock;
+        this.config = config;
     }
 
     /**

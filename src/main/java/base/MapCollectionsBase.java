@@ -20,7 +20,7 @@ public abstract class MapCollectionsBase extends SharedSQLiteStatement {
         super(null);
     }
 
-    public abstract void clear2();
+    public abstract void clear();
 
     public abstract Object getValueAt(int index, int offset);
 

@@ -11,10 +11,8 @@ public final class FragmentRegistry {
     public final LinkedHashMap map;
 
     public FragmentRegistry() {
-        EmptySet empty;
         // Starts with a shared empty key set and an empty map that keeps insertion order.
-        empty = EmptySet.INSTANCE;
-        keys = empty;
+        keys = EmptySet.INSTANCE;
         map = new LinkedHashMap();
     }
 

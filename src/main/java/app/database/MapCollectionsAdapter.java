@@ -37,7 +37,7 @@ public final class MapCollectionsAdapter extends MapCollectionsBase {
     }
 
     @Override // MapCollectionsBase
-    public void clear2() {
+    public void clear() {
         switch (this.kind) {
             case 0:
                 ((ArrayMap) this.owner).clear();

@@ -11,10 +11,10 @@ public final class MlTaskException extends Exception {
      */
     public final int errorCode;
 
-    public MlTaskException(String string, int eCode) {
-        super(string);
-        Checks.checkMessage("Provided message must not be empty.", string);
-        this.errorCode = eCode;
+    public MlTaskException(String message, int errorCode) {
+        super(message);
+        Checks.checkMessage("Provided message must not be empty.", message);
+        this.errorCode = errorCode;
     }
 
     /**

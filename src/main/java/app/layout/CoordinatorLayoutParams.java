@@ -139,7 +139,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 
     public CoordinatorLayoutParams(CoordinatorLayoutParams coordinatorLayoutParams) {
         // Only the margin fields are copied; behavior, anchor and gravity start at their defaults.
-        super((ViewGroup.MarginLayoutParams) coordinatorLayoutParams);
+        super(coordinatorLayoutParams);
 
         this.boundsRect = new Rect();
         this.keyline = -1;

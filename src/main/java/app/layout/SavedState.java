@@ -24,7 +24,7 @@ public final class SavedState extends AbstractSavedState {
         // Keys and values pair up by index, so both arrays must have readInt entries.
         this.childStates = new SparseArray(readInt);
         for(int i = 0; i < readInt; i++) {
-            this.childStates.append(iArr[i], (Parcelable) readParcelableArray[i]);
+            this.childStates.append(iArr[i], readParcelableArray[i]);
         }
     }
 

@@ -93,10 +93,9 @@ public final class ViewOrderComparator implements Comparator {
                     return 1;
                 }
 
-                Integer boxedOtherCount = otherCount;
                 // Reversed comparison gives descending parameter count: 3 parameters against 1
                 // yields -1, so the 3-parameter constructor comes first.
-                return boxedOtherCount.compareTo(count);
+                return otherCount.compareTo(count);
         }
     }
 }

@@ -33,9 +33,9 @@ internal object ThreadContexts {
             state
         }
 
-    fun prepareThreadContext(context: CoroutineContext, oldState: Any?): Any? {
-        var state = oldState
-        // A non-null oldState is a result kept from an earlier fold, so the fold is skipped.
+    fun prepareThreadContext(context: CoroutineContext, countOrElement: Any?): Any? {
+        var state = countOrElement
+        // A non-null countOrElement is a result kept from an earlier fold, so the fold is skipped.
         if (state == null) state = context.fold(0, countAll)!!
         return when {
             // The identity check holds because an empty fold returns the same boxed 0 it was

@@ -11,7 +11,7 @@ public abstract class TaskEventLoop : CoroutineDispatcher() {
     }
 
     public var refCount : Long = initialCount.toLong()
-    public var shutdownRequested = false
+    public var shared = false
     public var taskQueue: ArrayQueue<QueuedTask>? = null
 
     public abstract fun getNextTime() : Long
@@ -38,7 +38,7 @@ public abstract class TaskEventLoop : CoroutineDispatcher() {
     public fun incrementRefCount(unconfined: Boolean) {
         refCount += if (unconfined) 4294967296L else 1L
         if (!unconfined) {
-            shutdownRequested = true
+            shared = true
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class TaskEventLoop : CoroutineDispatcher() {
         refCount -= if (unconfined) 4294967296L else 1L
         // Shutdown also needs an earlier non-unconfined increment; with only unconfined users it
         // never happens here.
-        if (refCount <= 0 && shutdownRequested) {
+        if (refCount <= 0 && shared) {
             shutdown()
         }
     }
