@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.LiveData;
-
 import com.welsavio.dralelor.R;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,5 @@
 package app.dashboard.binding
 
-import app.ble.device.DeviceConnector
-
 // Monitor bluetooth connection status
 suspend fun monitorConnectionStatus(activityViewModel: ActivityViewModel) {
     // Returns once the observer is registered; status changes then arrive through it.

@@ -1,6 +1,5 @@
 package app.dashboard.binding
 
-import android.bluetooth.BluetoothProfile
 import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.core.content.res.ResourcesCompat

@@ -1,7 +1,5 @@
 package app.dashboard.binding
 
-import app.ble.device.DeviceConnector
-
 /**
  * Hands the chosen device to the activity view model's device connector, which connects to it.
  */

@@ -1,6 +1,5 @@
 package app.dashboard.binding
 
-import app.ble.device.DeviceConnector
 import cache.CacheConfig
 import app.model.DevicesTmp
 import device.LaunchAppInit

@@ -3,7 +3,6 @@ package app.dralelor.coroutines;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 

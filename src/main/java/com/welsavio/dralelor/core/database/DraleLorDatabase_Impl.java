@@ -29,13 +29,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import persistence.OpenHelperCallback;
-
 
 /**
  * Concrete database that builds the open helper and the change tracker and caches one instance of
